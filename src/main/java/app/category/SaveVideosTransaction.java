@@ -1,0 +1,40 @@
+package app.category;
+
+import app.video.model.VideoEntry;
+import app.video.model.VideoSearchResponse;
+
+import io.realm.RealmQuery;
+
+/**
+ * Stores fragment.pendingVideos as new rows, giving each the next free id.
+ */
+public class SaveVideosTransaction implements f.a.r.a_2 {
+        @Override
+        public void a(f.a.r realm) {
+            for (int x = 0; x < fragment.pendingVideos.size(); x++) {
+                realm.i();
+                // next id is one above the largest stored id, or 1 when none is stored
+                Number maxId = new RealmQuery<>(realm, VideoEntry.class).a("id");
+                int newId = 1;
+                if (maxId != null) {
+                    newId = maxId.intValue() + 1;
+                }
+
+                VideoSearchResponse.VideoItem videoItem = fragment.pendingVideos.get(x);
+
+                VideoEntry video = new VideoEntry(newId, videoItem.videoId, videoItem.title, videoItem.description,
+                        videoItem.thumbnail, videoItem.channelTitle, videoItem.publishedAt, videoItem.duration);
+
+                realm.a(video);
+                // When the batch ends this holds the highest id just written, which the next page
+                // uses to start.
+                fragment.lastVideoId = newId;
+            }
+        }
+
+        public final VideoFragment fragment;
+
+        public SaveVideosTransaction(final VideoFragment fragment) {
+            this.fragment = fragment;
+        }
+    }

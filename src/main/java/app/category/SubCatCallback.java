@@ -1,0 +1,60 @@
+package app.category;
+
+import android.view.View;
+
+import app.video.model.SubCategoryListResponse;
+
+import com.dalmetor.SubCatActivity;
+
+/**
+ * Handles the sub-category list. It always ends by showing results for page, on success or
+ * failure.
+ */
+public class SubCatCallback implements j.d_2<SubCategoryListResponse> {
+        @Override
+        public void a(j.b_2<SubCategoryListResponse> call, j.d0<SubCategoryListResponse> response) {
+            int statusCode = response.a.d;
+            SubCategoryListResponse categoryResponse = response.b;
+
+            if (statusCode == 200) {
+
+                if (categoryResponse.status.equals("1")) {
+                    // Must be set before the transaction, which reads activity.items.
+                    activity.items = categoryResponse.subCategories;
+
+                    // An empty list hides the retry button, since retrying would give no data
+                    // either.
+                    if (activity.items.size() == 0) {
+                        activity.retryButton.setVisibility(View.GONE);
+                        activity.errorText.setText("There is no data to display :(");
+                    }
+
+                    activity.realm.a(new SaveSubCatsTransaction(activity));
+
+                    activity.items.size();
+                } else {
+                    // A non-"1" status shows the server's own message instead of fixed text.
+                    activity.errorText.setText(response.b.message);
+                }
+            } else {
+                activity.errorText.setText("Can't Connect to server.Please try again later");
+            }
+
+            SubCatActivity.showResultsFor(activity, page);
+        }
+
+        @Override
+        public void a(j.b_2<SubCategoryListResponse> call, Throwable throwable) {
+            throwable.printStackTrace();
+            activity.errorText.setText("Can't Connect to server.Please try again later");
+            activity.showResults(page);
+        }
+
+        public final SubCatActivity activity;
+        public final int page;
+
+        public SubCatCallback(final SubCatActivity activity, final int page) {
+            this.activity = activity;
+            this.page = page;
+        }
+    }

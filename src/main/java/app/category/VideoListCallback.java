@@ -1,0 +1,69 @@
+package app.category;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.video.model.VideoSearchResponse;
+
+import com.dalmetor.VideoListActivity;
+
+/**
+ * Handles a server page for the video list. It replaces the list on page 1 and appends on later
+ * pages.
+ */
+public class VideoListCallback implements j.d_2<VideoSearchResponse> {
+        @Override
+        public void a(j.b_2<VideoSearchResponse> call, j.d0<VideoSearchResponse> response) {
+            int resultCode = response.a.d;
+            VideoSearchResponse videoResponse = response.b;
+            if (resultCode == 200) {
+                if (videoResponse.status.equals("1")) {
+
+                    if (page == 1) {
+                        activity.videos.clear();
+                    }
+
+                    // Must be set before NextIdTransaction runs on it.
+                    activity.pageVideos = response.b.videos;
+
+                    activity.realm.a(new NextIdTransaction(activity));
+
+                    activity.pageVideos.size();
+
+                    activity.videos.addAll(activity.pageVideos);
+
+                    if (activity.videos.size() == 0) {
+                        activity.retryButton.setVisibility(View.GONE);
+                        activity.errorText.setText("There is no data to display :(");
+                    }
+
+                    // A page shorter than pageSize stops further paging.
+                    if (activity.pageVideos.size() < activity.pageSize) {
+                        activity.hasMorePages = false;
+                    }
+
+                } else {
+                    Toast.makeText(activity.getApplicationContext(), "Can't Connect to server.Please try again later", Toast.LENGTH_SHORT).show();
+                }
+            } else {
+                activity.errorText.setText("Can't Connect to server.Please try again later");
+            }
+
+            VideoListActivity.updateVideos(activity, page);
+        }
+
+        @Override
+        public void a(j.b_2<VideoSearchResponse> call, Throwable throwable) {
+            activity.errorText.setText("Can't Connect to server.Please try again later");
+            // On failure this calls loadVideos again for the same page instead of showing results.
+            activity.loadVideos(page);
+        }
+
+        public final VideoListActivity activity;
+        public final int page;
+
+        public VideoListCallback(final VideoListActivity activity, final int page) {
+            this.activity = activity;
+            this.page = page;
+        }
+    }

@@ -1,0 +1,66 @@
+package app.video.model;
+
+import f.a.k0;
+
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Realm-stored string triple of key, value and extra.
+ */
+public class KeyValueEntry extends RealmObject implements k0 {
+
+    public String key;
+    public String value;
+    public String extra;
+
+    public KeyValueEntry() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    /**
+     * Context injection comes first, then the fields are set through the setters.
+     */
+    public KeyValueEntry(String key, String value,String extra) {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        this.setKey(key);
+        this.setValue(value);
+		this.setExtra(extra);
+    }
+
+
+    /**
+     * b returns extra, d returns value and e returns key.
+     */
+    @Override
+    public String b() {
+        return extra;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+	@Override
+	public String d() {
+        return value;
+    }
+	
+	public void setValue(String value) {
+        this.value = value;
+    }
+	
+	@Override
+	public String e() {
+        return key;
+    }
+	
+	public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+}
