@@ -6,58 +6,59 @@ import app.video.model.SettingsResponse;
 import app.video.model.SubCategoryListResponse;
 import app.video.model.VideoSearchResponse;
 
-import j.k0.b_2;
-import j.k0.d_2;
-import j.k0.l;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface ApiService {
 
     // Get videos
-    @d_2
-    @l("videos.php")
-    j.b_2<VideoSearchResponse> searchVideos(@b_2("key_hash") String keyHash, @b_2("app_id") String appId,
-                                                @b_2("cat_id") String catId,
-                                                @b_2("query") String query,
-                                                @b_2("regionCode") String regionCode,
-                                                @b_2("page") String pageToken
+    @FormUrlEncoded
+    @POST("videos.php")
+    Call<VideoSearchResponse> searchVideos(@Field("key_hash") String keyHash, @Field("app_id") String appId,
+                                                @Field("cat_id") String catId,
+                                                @Field("query") String query,
+                                                @Field("regionCode") String regionCode,
+                                                @Field("page") String pageToken
     );
 
 
-    @d_2
-    @l("categories.php")
-    j.b_2<CategoryListResponse> getCategories(@b_2("key_hash") String keyHash,
-                                             @b_2("app_id") String appId,
-                                             @b_2("keyword") String keyword
+    @FormUrlEncoded
+    @POST("categories.php")
+    Call<CategoryListResponse> getCategories(@Field("key_hash") String keyHash,
+                                             @Field("app_id") String appId,
+                                             @Field("keyword") String keyword
     );
 
 
-    @d_2
-    @l("subcategories.php")
-    j.b_2<SubCategoryListResponse> getSubcategories(@b_2("key_hash") String keyHash,
-                                                   @b_2("app_id") String appId,
-                                                   @b_2("cat_id") String catId
+    @FormUrlEncoded
+    @POST("subcategories.php")
+    Call<SubCategoryListResponse> getSubcategories(@Field("key_hash") String keyHash,
+                                                   @Field("app_id") String appId,
+                                                   @Field("cat_id") String catId
     );
 
 
 
-    @d_2
-    @l("index.php")
-    j.b_2<SettingsResponse> getIndex(@b_2("key_hash") String keyHash,
-                                    @b_2("app_id") String appId,
-                                    @b_2("token") String token,
-                                    @b_2("type") String type,
-                                    @b_2("uniqueid") String uniqueId,
-                                    @b_2("model") String model,
-                                    @b_2("version") String version,
-                                    @b_2("query") String query,
-                                    @b_2("regionCode") String regionCode
+    @FormUrlEncoded
+    @POST("index.php")
+    Call<SettingsResponse> getIndex(@Field("key_hash") String keyHash,
+                                    @Field("app_id") String appId,
+                                    @Field("token") String token,
+                                    @Field("type") String type,
+                                    @Field("uniqueid") String uniqueId,
+                                    @Field("model") String model,
+                                    @Field("version") String version,
+                                    @Field("query") String query,
+                                    @Field("regionCode") String regionCode
     );
 
 
-    @d_2
-    @l("dance/report_video.php")
-    j.b_2<MessageResponse> reportVideo(@b_2("key_hash") String keyHash,
-                           @b_2("app_id") String appId,
-                           @b_2("video_id") String videoId
+    @FormUrlEncoded
+    @POST("dance/report_video.php")
+    Call<MessageResponse> reportVideo(@Field("key_hash") String keyHash,
+                           @Field("app_id") String appId,
+                           @Field("video_id") String videoId
     );
 }

@@ -1,22 +1,24 @@
 package app.category;
 
+import com.google.android.gms.ads.AdListener;
+
 import com.dalmetor.MainActivity;
 
 /**
  * Every ad callback is empty, so ad events change nothing in the main screen.
  */
-public class MainAdListener extends c.d.b.b.a.b_2 {
+public class MainAdListener extends AdListener {
 
         @Override
-        public void a() {
+        public void onAdClosed() {
         }
 
         @Override
-        public void d() {
+        public void onAdLoaded() {
         }
 
         @Override
-        public void a(int errorCode) {
+        public void onAdFailedToLoad(int errorCode) {
         }
 
         public final MainActivity activity;

@@ -37,7 +37,7 @@ public class NextIdTransaction implements Realm.Transaction {
 
 	            VideoSearchResponse.VideoItem item = activity.pageVideos.get(i);
 	            // add the video under the next free id
-	            realm.a(new VideoEntry(nextId, item.catId,item.query, item.videoId, item.title,item.description,item.regionCode,item.created));
+	            realm.copyToRealm(new VideoEntry(nextId, item.catId,item.query, item.videoId, item.title,item.description,item.regionCode,item.created));
 
 			
 		}

@@ -1,5 +1,9 @@
 package app.category;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.widget.Toast;
 
 import app.video.model.MessageResponse;
@@ -9,21 +13,21 @@ import com.dalmetor.PlayVideo;
 /**
  * Dismisses the progress dialog on both outcomes. Only an HTTP 200 shows the server's message.
  */
-public class PlayVideoCallback implements j.d_2<MessageResponse> {
+public class PlayVideoCallback implements Callback<MessageResponse> {
         @Override
-        public void a(j.b_2<MessageResponse> call, j.d0<MessageResponse> response) {
+        public void onResponse(Call<MessageResponse> call, Response<MessageResponse> response) {
             if (video.progressDialog != null && video.progressDialog.isShowing()) {
                 video.progressDialog.dismiss();
             }
-            int resultCode = response.a.d;
+            int resultCode = response.code();
             if (resultCode == 200) {
-                Toast.makeText(video.getApplicationContext(), response.b.message,
+                Toast.makeText(video.getApplicationContext(), response.body().message,
                         Toast.LENGTH_LONG).show();
             }
         }
 
         @Override
-        public void a(j.b_2<MessageResponse> call, Throwable throwable) {
+        public void onFailure(Call<MessageResponse> call, Throwable throwable) {
             if (video.progressDialog != null && video.progressDialog.isShowing()) {
                 video.progressDialog.dismiss();
             }

@@ -1,5 +1,7 @@
 package app.category;
 
+import io.realm.Realm;
+
 import app.video.model.SubCategoryEntry;
 import app.video.model.SubCategoryListResponse;
 
@@ -9,15 +11,15 @@ import com.dalmetor.SubCatActivity;
  * Writes each sub-category with the id the server gave, so it does not create new ids as the video
  * transaction does.
  */
-public class SaveSubCatsTransaction implements f.a.r.a_2 {
+public class SaveSubCatsTransaction implements Realm.Transaction {
         @Override
-        public void a(f.a.r realm) {
+        public void execute(Realm realm) {
             for (int x = 0; x < activity.items.size(); x++) {
                 SubCategoryListResponse.SubCategory subCategoryItem = activity.items.get(x);
-                SubCategoryEntry subCategoryEntry = new SubCategoryEntry(subCategoryItem.id, subCategoryItem.categoryId,
-                        subCategoryItem.name, subCategoryItem.image, subCategoryItem.query);
+                SubCategoryEntry subCategoryEntry = new SubCategoryEntry(subCategoryItem.id, subCategoryItem.catId,
+                        subCategoryItem.name, subCategoryItem.keyword, subCategoryItem.image);
 
-                realm.a(subCategoryEntry);
+                realm.copyToRealm(subCategoryEntry);
             }
         }
 

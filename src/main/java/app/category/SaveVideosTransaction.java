@@ -3,18 +3,18 @@ package app.category;
 import app.video.model.VideoEntry;
 import app.video.model.VideoSearchResponse;
 
-import io.realm.RealmQuery;
+import io.realm.Realm;
 
 /**
  * Stores fragment.pendingVideos as new rows, giving each the next free id.
  */
-public class SaveVideosTransaction implements f.a.r.a_2 {
+public class SaveVideosTransaction implements Realm.Transaction {
         @Override
-        public void a(f.a.r realm) {
+        public void execute(Realm realm) {
             for (int x = 0; x < fragment.pendingVideos.size(); x++) {
-                realm.i();
+                realm.refresh();
                 // next id is one above the largest stored id, or 1 when none is stored
-                Number maxId = new RealmQuery<>(realm, VideoEntry.class).a("id");
+                Number maxId = realm.where(VideoEntry.class).max("id");
                 int newId = 1;
                 if (maxId != null) {
                     newId = maxId.intValue() + 1;
@@ -22,10 +22,10 @@ public class SaveVideosTransaction implements f.a.r.a_2 {
 
                 VideoSearchResponse.VideoItem videoItem = fragment.pendingVideos.get(x);
 
-                VideoEntry video = new VideoEntry(newId, videoItem.videoId, videoItem.title, videoItem.description,
-                        videoItem.thumbnail, videoItem.channelTitle, videoItem.publishedAt, videoItem.duration);
+                VideoEntry video = new VideoEntry(newId, videoItem.catId, videoItem.query, videoItem.videoId, videoItem.title,
+                        videoItem.description, videoItem.regionCode, videoItem.created);
 
-                realm.a(video);
+                realm.copyToRealm(video);
                 // When the batch ends this holds the highest id just written, which the next page
                 // uses to start.
                 fragment.lastVideoId = newId;

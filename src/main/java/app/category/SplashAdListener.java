@@ -1,16 +1,18 @@
 package app.category;
 
+import com.google.android.gms.ads.AdListener;
+
 import com.dalmetor.MyApplication;
 import com.dalmetor.SplashActivity;
 
-public class SplashAdListener extends c.d.b.b.a.b_2 {
+public class SplashAdListener extends AdListener {
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         if (MyApplication.isActivityVisible) {
-            if (activity.adRequest != null && activity.adRequest.a()) {
+            if (activity.adRequest != null && activity.adRequest.isLoaded()) {
                 activity.started = true;
-                activity.adRequest.b();
+                activity.adRequest.show();
             }
         }
     }
@@ -18,13 +20,13 @@ public class SplashAdListener extends c.d.b.b.a.b_2 {
      * Both this callback and a load error lead the splash on in the same way.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         SplashActivity.proceedFrom(activity);
     }
 
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         SplashActivity.proceedFrom(activity);
     }
 

@@ -19,7 +19,7 @@ public class SplashAdRunnable implements Runnable {
 
                 activity.loadAd();
 
-                activity.adRequest.a(new SplashAdListener(activity));
+                activity.adRequest.setAdListener(new SplashAdListener(activity));
             }
 
             new Handler().postDelayed(new Runnable() {

@@ -1,5 +1,9 @@
 package app.category;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.view.View;
 
 import app.video.model.SubCategoryListResponse;
@@ -10,11 +14,11 @@ import com.dalmetor.SubCatActivity;
  * Handles the sub-category list. It always ends by showing results for page, on success or
  * failure.
  */
-public class SubCatCallback implements j.d_2<SubCategoryListResponse> {
+public class SubCatCallback implements Callback<SubCategoryListResponse> {
         @Override
-        public void a(j.b_2<SubCategoryListResponse> call, j.d0<SubCategoryListResponse> response) {
-            int statusCode = response.a.d;
-            SubCategoryListResponse categoryResponse = response.b;
+        public void onResponse(Call<SubCategoryListResponse> call, Response<SubCategoryListResponse> response) {
+            int statusCode = response.code();
+            SubCategoryListResponse categoryResponse = response.body();
 
             if (statusCode == 200) {
 
@@ -29,12 +33,12 @@ public class SubCatCallback implements j.d_2<SubCategoryListResponse> {
                         activity.errorText.setText("There is no data to display :(");
                     }
 
-                    activity.realm.a(new SaveSubCatsTransaction(activity));
+                    activity.realm.executeTransaction(new SaveSubCatsTransaction(activity));
 
                     activity.items.size();
                 } else {
                     // A non-"1" status shows the server's own message instead of fixed text.
-                    activity.errorText.setText(response.b.message);
+                    activity.errorText.setText(response.body().message);
                 }
             } else {
                 activity.errorText.setText("Can't Connect to server.Please try again later");
@@ -44,7 +48,7 @@ public class SubCatCallback implements j.d_2<SubCategoryListResponse> {
         }
 
         @Override
-        public void a(j.b_2<SubCategoryListResponse> call, Throwable throwable) {
+        public void onFailure(Call<SubCategoryListResponse> call, Throwable throwable) {
             throwable.printStackTrace();
             activity.errorText.setText("Can't Connect to server.Please try again later");
             activity.showResults(page);

@@ -24,13 +24,19 @@ import app.api.ConnectivityChecker;
 import app.video.model.VideoEntry;
 import app.video.model.VideoSearchResponse;
 import app.video.paging.EndlessScrollListener;
-import app.ui.VideoAdapter2;
+import app.ui.VideoAdapter;
 
 import com.dalmetor.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import io.realm.Realm;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
+
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,7 +51,7 @@ public class VideoFragment extends Fragment {
 
     public AdView adView;
 
-    public VideoAdapter2 videoAdapter;
+    public VideoAdapter videoAdapter;
     public ArrayList<VideoSearchResponse.VideoItem> videos = new ArrayList<>();
     public ArrayList<VideoSearchResponse.VideoItem> pendingVideos = new ArrayList<>();
 
@@ -63,7 +69,7 @@ public class VideoFragment extends Fragment {
      * The call in flight; onPause cancels it so that no response arrives while the fragment is
      * paused.
      */
-    public j.b_2<VideoSearchResponse> videoCall;
+    public Call<VideoSearchResponse> videoCall;
     public EndlessScrollListener scrollListener;
     /**
      * Stays 1 here, so every reload from onResume starts again at the first page.
@@ -71,7 +77,7 @@ public class VideoFragment extends Fragment {
     public int requestedPage = 1;
     public int startId = 1;
     public boolean hasMoreVideos = true;
-    public f.a.r realm;
+    public Realm realm;
     /**
      * Id of the last stored row shown, or the last row saved; the next page starts its lookup from
      * it.
@@ -156,8 +162,8 @@ public class VideoFragment extends Fragment {
         appPreferences = new AppPreferences(getActivity());
         // Built before anything that loads, because onResume and setUserVisibleHint can call
         // loadVideos once the view exists.
-        apiService = ApiClientFactory.getClient().a(ApiService.class);
-        realm = f.a.r.t();
+        apiService = ApiClientFactory.getClient().create(ApiService.class);
+        realm = Realm.getDefaultInstance();
 
         AppUtils.adsEnabled = connectivityChecker.isConnected();
 
@@ -179,10 +185,10 @@ public class VideoFragment extends Fragment {
         adContainer.addView(adView);
 
         if(appPreferences.isAdsEnabled()) {
-            c.d.b.b.a.d_2.a_2 builder = new c.d.b.b.a.d_2.a_2();
+            AdRequest.Builder builder = new AdRequest.Builder();
 
-            builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            c.d.b.b.a.d_2 adRequest = builder.a();
+            builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequest adRequest = builder.build();
 
             Display display = getActivity().getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
@@ -195,10 +201,10 @@ public class VideoFragment extends Fragment {
             // density. For example, 1080 px at density 3.0 gives 360.
             int adWidth = (int) (widthPixels / density);
 
-            c.d.b.b.a.e_2 adSize = c.d.b.b.a.e_2.a(getActivity(), adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getActivity(), adWidth);
 
             adView.setAdSize(adSize);
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
         }
 
 
@@ -252,17 +258,14 @@ public class VideoFragment extends Fragment {
         int endId = 1;
         // Page 1 starts at the smallest stored id for this query, or at 1 when nothing is stored.
         if (page == 1) {
-            realm.i();
-            RealmQuery<VideoEntry> query = new RealmQuery<>(realm, VideoEntry.class);
-            // the realm is validated again between the conditions
-            query.a("cat_id", "0");
-            query.b.i();
-            query.a("query", "dance+steps+videos");
-            query.b.i();
-            query.a("regionCode", "US");
+            realm.refresh();
+            RealmQuery<VideoEntry> query = realm.where(VideoEntry.class);
+            query.equalTo("catId", "0");
+            query.equalTo("query", "dance+steps+videos");
+            query.equalTo("regionCode", "US");
 
             // smallest stored id
-            Number result = query.b("id");
+            Number result = query.min("id");
 
             if (result == null) {
                 startId = 1;
@@ -271,52 +274,46 @@ public class VideoFragment extends Fragment {
             }
 
         } else {
-            realm.i();
-            RealmQuery<VideoEntry> query = new RealmQuery<>(realm, VideoEntry.class);
-            query.a("cat_id", "0");
-            query.b.i();
-            query.a("query", "dance+steps+videos");
-            query.b.i();
-            query.a("regionCode", "US");
+            realm.refresh();
+            RealmQuery<VideoEntry> query = realm.where(VideoEntry.class);
+            query.equalTo("catId", "0");
+            query.equalTo("query", "dance+steps+videos");
+            query.equalTo("regionCode", "US");
 
-            query.a("id", lastVideoId);
+            query.equalTo("id", lastVideoId);
 
-            // Looks for the row with lastVideoId so the next window can start from it.
-            VideoEntry result = query.b();
+            // Looks for the row with lastVideoId so the next window can start just after it.
+            VideoEntry result = query.findFirst();
 
             // With no such row, the window starts one past the largest stored id. An empty store
             // would give a null from the max query here.
             if (result == null) {
 
-                realm.i();
-                RealmQuery<VideoEntry> query2 = new RealmQuery<>(realm, VideoEntry.class);
-                query2.a("cat_id", "0");
-                query2.b.i();
-                query2.a("query", "dance+steps+videos");
-                query2.b.i();
-                query2.a("regionCode", "US");
+                realm.refresh();
+                RealmQuery<VideoEntry> query2 = realm.where(VideoEntry.class);
+                query2.equalTo("catId", "0");
+                query2.equalTo("query", "dance+steps+videos");
+                query2.equalTo("regionCode", "US");
 
                 // largest stored id
-                int maxId = query2.a("id").intValue();
+                int maxId = query2.max("id").intValue();
                 startId = maxId + 1;
             } else {
-                startId = result.getId();
+                startId = result.getId() + 1;
             }
         }
 
         // The window is inclusive. For example, startId 21 with pageSize 20 gives ids 21 to 40.
         endId = (startId + pageSize) - 1;
-        realm.i();
-        RealmQuery<VideoEntry> query = new RealmQuery<>(realm, VideoEntry.class);
-        query.a("cat_id", "0");
-        query.b.i();
-        query.a("query", "dance+steps+videos");
-        query.b.i();
-        query.a("regionCode", "US");
+        realm.refresh();
+        RealmQuery<VideoEntry> query = realm.where(VideoEntry.class);
+        query.equalTo("catId", "0");
+        query.equalTo("query", "dance+steps+videos");
+        query.equalTo("regionCode", "US");
 
-        query.a("id", startId, endId);
+        query.between("id", startId, endId);
 
-        f.a.o<VideoEntry> result = query.a();
+        RealmResults<VideoEntry> result = query.findAll();
 
         result.size();
         if (result.size() > 0) {
@@ -333,8 +330,8 @@ public class VideoFragment extends Fragment {
                 VideoEntry video = result.get(x);
 
                 VideoSearchResponse.VideoItem videoItem = new VideoSearchResponse.VideoItem(
-                        String.valueOf(video.getId()), video.getVideoId(), video.getTitle(), video.getDescription(),
-                        video.getThumbnail(), video.getChannelTitle(), video.getPublishedAt(), video.getDuration());
+                        String.valueOf(video.getId()), video.getCatId(), video.getQuery(), video.getVideoId(),
+                        video.getTitle(), video.getDescription(), video.getRegionCode(), video.getCreated());
 
                 pendingVideos.add(videoItem);
             }
@@ -369,7 +366,7 @@ public class VideoFragment extends Fragment {
                         progressBar.setVisibility(View.VISIBLE);
                     }
 
-                    videoCall.a(new VideoFragmentCallback(this, page));
+                    videoCall.enqueue(new VideoFragmentCallback(this, page));
                 }
             } else {
                 // Only a failure on the first page shows the error screen. Later pages fail
@@ -402,7 +399,7 @@ public class VideoFragment extends Fragment {
 
         if (videos.size() > 0) {
             if (page == 1) {
-                videoAdapter = new VideoAdapter2(getActivity(), R.layout.card_video, videos);
+                videoAdapter = new VideoAdapter(getActivity(), R.layout.card_video, videos);
                 recyclerView.setAdapter(videoAdapter);
             } else {
                 recyclerView.post(new Runnable() {

@@ -1,5 +1,9 @@
 package app.category;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -9,7 +13,7 @@ import app.video.model.VideoSearchResponse;
  * Handles a server page. It stores the items, appends them to the list and always ends by
  * refreshing the view through showVideos.
  */
-public class VideoFragmentCallback implements j.d_2<VideoSearchResponse> {
+public class VideoFragmentCallback implements Callback<VideoSearchResponse> {
                 public final VideoFragment fragment;
                 public final int page;
 
@@ -19,9 +23,9 @@ public class VideoFragmentCallback implements j.d_2<VideoSearchResponse> {
                 }
 
                 @Override
-                public void a(j.b_2<VideoSearchResponse> call, j.d0<VideoSearchResponse> response) {
-                    int statusCode = response.a.d;
-                    VideoSearchResponse searchResponse = response.b;
+                public void onResponse(Call<VideoSearchResponse> call, Response<VideoSearchResponse> response) {
+                    int statusCode = response.code();
+                    VideoSearchResponse searchResponse = response.body();
 
                     if (statusCode == 200) {
                         // status "1" marks success inside an HTTP 200. Any other value gives only
@@ -33,9 +37,9 @@ public class VideoFragmentCallback implements j.d_2<VideoSearchResponse> {
 
                             // Must be set before the transaction, which reads pendingVideos from
                             // the fragment.
-                            fragment.pendingVideos = response.b.videos;
+                            fragment.pendingVideos = response.body().videos;
 
-                            fragment.realm.a(new SaveVideosTransaction(fragment));
+                            fragment.realm.executeTransaction(new SaveVideosTransaction(fragment));
 
                             fragment.pendingVideos.size();
                             fragment.videos.addAll(fragment.pendingVideos);
@@ -59,7 +63,7 @@ public class VideoFragmentCallback implements j.d_2<VideoSearchResponse> {
                 }
 
                 @Override
-                public void a(j.b_2<VideoSearchResponse> call, Throwable throwable) {
+                public void onFailure(Call<VideoSearchResponse> call, Throwable throwable) {
                     fragment.errorText.setText("Can't Connect to server.Please try again later");
                     fragment.showVideos(page);
                 }

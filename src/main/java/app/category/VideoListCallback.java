@@ -1,5 +1,9 @@
 package app.category;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -11,11 +15,11 @@ import com.dalmetor.VideoListActivity;
  * Handles a server page for the video list. It replaces the list on page 1 and appends on later
  * pages.
  */
-public class VideoListCallback implements j.d_2<VideoSearchResponse> {
+public class VideoListCallback implements Callback<VideoSearchResponse> {
         @Override
-        public void a(j.b_2<VideoSearchResponse> call, j.d0<VideoSearchResponse> response) {
-            int resultCode = response.a.d;
-            VideoSearchResponse videoResponse = response.b;
+        public void onResponse(Call<VideoSearchResponse> call, Response<VideoSearchResponse> response) {
+            int resultCode = response.code();
+            VideoSearchResponse videoResponse = response.body();
             if (resultCode == 200) {
                 if (videoResponse.status.equals("1")) {
 
@@ -24,9 +28,9 @@ public class VideoListCallback implements j.d_2<VideoSearchResponse> {
                     }
 
                     // Must be set before NextIdTransaction runs on it.
-                    activity.pageVideos = response.b.videos;
+                    activity.pageVideos = response.body().videos;
 
-                    activity.realm.a(new NextIdTransaction(activity));
+                    activity.realm.executeTransaction(new NextIdTransaction(activity));
 
                     activity.pageVideos.size();
 
@@ -53,10 +57,9 @@ public class VideoListCallback implements j.d_2<VideoSearchResponse> {
         }
 
         @Override
-        public void a(j.b_2<VideoSearchResponse> call, Throwable throwable) {
+        public void onFailure(Call<VideoSearchResponse> call, Throwable throwable) {
             activity.errorText.setText("Can't Connect to server.Please try again later");
-            // On failure this calls loadVideos again for the same page instead of showing results.
-            activity.loadVideos(page);
+            VideoListActivity.updateVideos(activity, page);
         }
 
         public final VideoListActivity activity;

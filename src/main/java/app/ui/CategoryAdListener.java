@@ -1,6 +1,8 @@
 package app.ui;
 
-public class CategoryAdListener extends c.d.b.b.a.b_2 {
+import com.google.android.gms.ads.AdListener;
+
+public class CategoryAdListener extends AdListener {
     public final CategoryAdapter adapter;
 
     public CategoryAdListener(CategoryAdapter categoryAdapter) {
@@ -8,7 +10,7 @@ public class CategoryAdListener extends c.d.b.b.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         adapter.openVideoList(adapter.selectedPosition);
     }
 }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -32,7 +35,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     public final ArrayList<CategoryListResponse.Category> items;
     public final ArrayList<CategoryListResponse.Category> allItems = new ArrayList<CategoryListResponse.Category>();
     public LayoutInflater inflater;
-    public c.d.b.b.a.i_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public AppPreferences adHelper;
     public int selectedPosition;
 
@@ -48,16 +51,16 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         adHelper = new AppPreferences(context);
         if(adHelper.isAdsEnabled() && AppUtils.adsEnabled) {
 
-            interstitialAd = new c.d.b.b.a.i_2(this.context);
-            interstitialAd.a(this.context.getResources().getString(R.string.interstitial_ad_unit_id));
+            interstitialAd = new InterstitialAd(this.context);
+            interstitialAd.setAdUnitId(this.context.getResources().getString(R.string.interstitial_ad_unit_id));
 
-            c.d.b.b.a.d_2.a_2 adRequestBuilder = new c.d.b.b.a.d_2.a_2();
-            adRequestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
 
-            c.d.b.b.a.d_2 adRequest = adRequestBuilder.a();
-            interstitialAd.a(adRequest);
+            AdRequest adRequest = adRequestBuilder.build();
+            interstitialAd.loadAd(adRequest);
 
-            interstitialAd.a(new CategoryAdListener(this));
+            interstitialAd.setAdListener(new CategoryAdListener(this));
         }
     }
 

@@ -21,8 +21,8 @@ public class CategoryClickListener implements View.OnClickListener {
 
         if(adapter.items.get(position).subcat.equals("0")) {
 
-            if (adapter.interstitialAd != null && adapter.interstitialAd.a()) {
-                adapter.interstitialAd.b();
+            if (adapter.interstitialAd != null && adapter.interstitialAd.isLoaded()) {
+                adapter.interstitialAd.show();
             } else {
                 adapter.openVideoList(adapter.selectedPosition);
             }

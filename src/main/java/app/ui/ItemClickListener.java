@@ -3,10 +3,10 @@ package app.ui;
 import android.view.View;
 
 public class ItemClickListener implements View.OnClickListener {
-    public final VideoAdapter2 adapter;
+    public final VideoAdapter adapter;
     public final int position;
 
-    public ItemClickListener(VideoAdapter2 videoAdapter, int aPosition) {
+    public ItemClickListener(VideoAdapter videoAdapter, int aPosition) {
         adapter = videoAdapter;
         position = aPosition;
     }
@@ -15,10 +15,10 @@ public class ItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         adapter.selectedIndex = this.position;
 
-        if (adapter.interstitialAd != null && adapter.interstitialAd.a()) {
-            adapter.interstitialAd.b();
+        if (adapter.interstitialAd != null && adapter.interstitialAd.isLoaded()) {
+            adapter.interstitialAd.show();
         } else {
-            adapter.openVideoList(adapter.selectedIndex);
+            adapter.openVideo(adapter.selectedIndex);
         }
     }
 }

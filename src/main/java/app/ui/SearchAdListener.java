@@ -1,6 +1,8 @@
 package app.ui;
 
-public class SearchAdListener extends c.d.b.b.a.b_2 {
+import com.google.android.gms.ads.AdListener;
+
+public class SearchAdListener extends AdListener {
     public final SubCategoryAdapter adapter;
 
     public SearchAdListener(SubCategoryAdapter subCategoryAdapter) {
@@ -8,7 +10,7 @@ public class SearchAdListener extends c.d.b.b.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         adapter.openVideoList(adapter.selectedIndex);
     }
 }

@@ -15,8 +15,8 @@ public class SearchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         adapter.selectedIndex = this.position;
 
-        if (adapter.interstitialAd != null && adapter.interstitialAd.a()) {
-            adapter.interstitialAd.b();
+        if (adapter.interstitialAd != null && adapter.interstitialAd.isLoaded()) {
+            adapter.interstitialAd.show();
         } else {
             adapter.openVideoList(adapter.selectedIndex);
         }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -33,7 +36,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter {
     public static ArrayList<SubCategoryListResponse.SubCategory> items;
 
     public LayoutInflater inflater;
-    public c.d.b.b.a.i_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public AppPreferences adHelper;
     public int selectedIndex;
 
@@ -47,15 +50,15 @@ public class SubCategoryAdapter extends RecyclerView.Adapter {
 
         adHelper = new AppPreferences(context);
         if(AppUtils.adsEnabled && adHelper.isAdsEnabled()) {
-            interstitialAd = new c.d.b.b.a.i_2(this.context);
-            interstitialAd.a(this.context.getResources().getString(R.string.interstitial_ad_unit_id));
+            interstitialAd = new InterstitialAd(this.context);
+            interstitialAd.setAdUnitId(this.context.getResources().getString(R.string.interstitial_ad_unit_id));
 
-            c.d.b.b.a.d_2.a_2 adRequestBuilder = new c.d.b.b.a.d_2.a_2();
-            adRequestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
 
-            c.d.b.b.a.d_2 adRequest = adRequestBuilder.a();
-            interstitialAd.a(adRequest);
-            interstitialAd.a(new SearchAdListener(this));
+            AdRequest adRequest = adRequestBuilder.build();
+            interstitialAd.loadAd(adRequest);
+            interstitialAd.setAdListener(new SearchAdListener(this));
         }
     }
 

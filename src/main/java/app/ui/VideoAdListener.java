@@ -1,6 +1,8 @@
 package app.ui;
 
-public class VideoAdListener extends c.d.b.b.a.b_2 {
+import com.google.android.gms.ads.AdListener;
+
+public class VideoAdListener extends AdListener {
     public final VideoAdapter adapter;
 
     public VideoAdListener(VideoAdapter videoAdapter) {
@@ -8,7 +10,7 @@ public class VideoAdListener extends c.d.b.b.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         adapter.openVideo(adapter.selectedIndex);
     }
 }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -16,32 +19,32 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.category.AppPreferences;
 import app.api.AppUtils;
-import app.video.model.KeyValueEntry;
+import app.video.model.VideoSearchResponse;
 
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.dalmetor.PlayVideo;
 import com.dalmetor.R;
 
-import f.a.c0;
+import java.util.ArrayList;
 
 public class VideoAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final int layoutId;
-    public c0<KeyValueEntry> videos;
-    public c.d.b.b.a.i_2 interstitialAd;
+    public ArrayList<VideoSearchResponse.VideoItem> videos;
+    public InterstitialAd interstitialAd;
     public AppPreferences adHelper;
     public int selectedIndex = 0;
     public int thumbnailHeight;
 
-    public VideoAdapter(Context context, int layoutId, c0<KeyValueEntry> data) {
+    public VideoAdapter(Context context, int layoutId, ArrayList<VideoSearchResponse.VideoItem> data) {
         this.context = context;
         this.layoutId = layoutId;
         this.videos = data;
@@ -51,16 +54,16 @@ public class VideoAdapter extends RecyclerView.Adapter {
         adHelper = new AppPreferences(context);
         if(AppUtils.adsEnabled && adHelper.isAdsEnabled()) {
 
-            interstitialAd = new c.d.b.b.a.i_2(this.context);
-            interstitialAd.a(this.context.getResources().getString(R.string.interstitial_ad_unit_id));
+            interstitialAd = new InterstitialAd(this.context);
+            interstitialAd.setAdUnitId(this.context.getResources().getString(R.string.interstitial_ad_unit_id));
 
-            c.d.b.b.a.d_2.a_2 adRequestBuilder = new c.d.b.b.a.d_2.a_2();
-            adRequestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
 
-            c.d.b.b.a.d_2 adRequest = adRequestBuilder.a();
-            interstitialAd.a(adRequest);
+            AdRequest adRequest = adRequestBuilder.build();
+            interstitialAd.loadAd(adRequest);
 
-            interstitialAd.a(new VideoAdListener(this));
+            interstitialAd.setAdListener(new VideoAdListener(this));
         }
 
         // ad scripts end
@@ -104,10 +107,10 @@ public class VideoAdapter extends RecyclerView.Adapter {
         String url = adHelper.preferences.getString("video_image", "https://i.ytimg.com/vi/VIDEO_ID/mqdefault.jpg");
         String image = url.replace("VIDEO_ID", videos.get(position).getVideoId());
 
-        x request = t.a().a(image);
-        request.c_4 = true;
-        request.a(R.drawable.video_placeholder);
-        request.a(holder.thumbnail, null);
+        RequestCreator request = Picasso.get().load(image);
+        request.noFade();
+        request.placeholder(R.drawable.video_placeholder);
+        request.into(holder.thumbnail, null);
 
         holder.titleView.setText(Html.fromHtml(videos.get(position).getTitle()));
 
@@ -154,11 +157,10 @@ public class VideoAdapter extends RecyclerView.Adapter {
             context.startActivity(intent);
 
         } else {
-            b.b.k.g_2.a_2 builder = new b.b.k.g_2.a_2(context);
-            AlertController.b_2 params = builder.a;
-            params.f = "Alert!";
-            params.h = "You must have to install youtube app to watch videos.";
-            params.o = false;
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle("Alert!");
+            builder.setMessage("You must have to install youtube app to watch videos.");
+            builder.setCancelable(false);
             DialogInterface.OnClickListener installListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
@@ -177,11 +179,9 @@ public class VideoAdapter extends RecyclerView.Adapter {
                     }
                 }
             };
-            params.i = "INSTALL";
-            params.j = installListener;
-            params.k = "CANCEL";
-            params.l = null;
-            builder.b();
+            builder.setPositiveButton("INSTALL", installListener);
+            builder.setNegativeButton("CANCEL", null);
+            builder.show();
         }
     }
 

@@ -15,8 +15,8 @@ public class VideoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         adapter.selectedIndex = this.position;
 
-        if (adapter.interstitialAd != null && adapter.interstitialAd.a()) {
-            adapter.interstitialAd.b();
+        if (adapter.interstitialAd != null && adapter.interstitialAd.isLoaded()) {
+            adapter.interstitialAd.show();
         } else {
             adapter.openVideo(adapter.selectedIndex);
         }

@@ -19,8 +19,12 @@ import app.video.model.CategoryEntry;
 import app.video.model.SubCategoryEntry;
 import app.video.model.VideoEntry;
 import app.api.AppUtils;
-import c.d.b.b.a.i_2;
-import c.d.b.b.c.f_2;
+import app.category.AppPreferences;
+import app.category.SplashAdRunnable;
+import app.category.SplashExitClickListener;
+import app.category.SplashProceedRunnable;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 import com.dalmetor.notification.RegistrationIntentService;
@@ -37,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 public class SplashActivity extends AppCompatActivity {
 
     public static final String TAG = SplashActivity.class.getSimpleName();
-    public i_2 adRequest;
+    public InterstitialAd adRequest;
     public AppPreferences prefs;
     public boolean playServicesAvailable = true;
     public boolean started = false;
@@ -59,7 +63,7 @@ public class SplashActivity extends AppCompatActivity {
          * once "sync_days" (default 7) have passed since the last sync,
          * clear the cached data
          */
-        Long diff = Calendar.getInstance().getTimeInMillis() - prefs.sharedPreferences.getLong("last_sync_date", Calendar.getInstance().getTimeInMillis());
+        Long diff = Calendar.getInstance().getTimeInMillis() - prefs.preferences.getLong("last_sync_date", Calendar.getInstance().getTimeInMillis());
         int days = (int) TimeUnit.MILLISECONDS.toDays(diff);
         // Hours and minutes are remainders after whole days and whole hours. For example, 2 days 3
         // h 5 min gives days=2, hours=3, minutes=5.
@@ -69,15 +73,15 @@ public class SplashActivity extends AppCompatActivity {
         // without deleting anything.
         if (days == 0 && hours == 0 && minutes == 0) {
             prefs.saveLastSyncDate();
-        } else if (days >= prefs.sharedPreferences.getInt("sync_days", 7)) {
-            Realm realm = Realm.t();
+        } else if (days >= prefs.preferences.getInt("sync_days", 7)) {
+            Realm realm = Realm.getDefaultInstance();
             try {
-                realm.a(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
-                        realm.a(CategoryEntry.class);
-                        realm.a(SubCategoryEntry.class);
-                        realm.a(VideoEntry.class);
+                        realm.delete(CategoryEntry.class);
+                        realm.delete(SubCategoryEntry.class);
+                        realm.delete(VideoEntry.class);
                         // The date is saved inside the transaction, so the stamp is only refreshed
                         // along with the deletion.
                         prefs.saveLastSyncDate();
@@ -95,13 +99,13 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        MyApplication.activityVisible = false;
+        MyApplication.isActivityVisible = false;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MyApplication.activityVisible = true;
+        MyApplication.isActivityVisible = true;
 
         // Any network reported CONNECTED counts as online; the result also gates ads and the
         // registration service.
@@ -122,14 +126,14 @@ public class SplashActivity extends AppCompatActivity {
         boolean scanAllowed = true;
 
         //Check Play Services availability
-        int code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(SplashActivity.this, f_2.a);
+        int code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(SplashActivity.this, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         // A non-zero code means Play Services is not usable; the normal start sequence is skipped.
         if (code != 0) {
             playServicesAvailable = false;
             scanAllowed = false;
             // A resolvable error shows the platform dialog, made non-cancelable so the user cannot
             // dismiss it and slip past.
-            if (c.d.b.b.c.i_2.b(code)) {
+            if (GoogleApiAvailability.getInstance().isUserResolvableError(code)) {
                 errorDialog = GoogleApiAvailability.getInstance().getErrorDialog(SplashActivity.this, code, 9000, null);
                 errorDialog.setCancelable(false);
                 errorDialog.setCanceledOnTouchOutside(false);
@@ -159,7 +163,7 @@ public class SplashActivity extends AppCompatActivity {
             } else {
                 new Handler().postDelayed(new SplashProceedRunnable(this), 2500);
             }
-        } else {
+        } else if (playServicesAvailable) {
             proceed();
         }
     }
@@ -168,7 +172,7 @@ public class SplashActivity extends AppCompatActivity {
      * Either shows the blocking update prompt or opens MainActivity and finishes this screen.
      */
     public final void proceed() {
-        boolean isForceUpdate = prefs.sharedPreferences.getBoolean("isForceUpdate", false);
+        boolean isForceUpdate = prefs.preferences.getBoolean("isForceUpdate", false);
         if (isForceUpdate) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setCancelable(false);
@@ -221,6 +225,17 @@ public class SplashActivity extends AppCompatActivity {
         if (errorDialog != null && errorDialog.isShowing()) {
             errorDialog.dismiss();
         }
+    }
+
+    /**
+     * Creates the splash interstitial in adRequest and starts loading it.
+     */
+    public void loadAd() {
+        adRequest = new InterstitialAd(this);
+        adRequest.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        adRequest.loadAd(builder.build());
     }
 
     public static void proceedFrom(SplashActivity activity) {

@@ -25,6 +25,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.api.ApiClientFactory;
 import app.api.ApiService;
 import app.api.AppUtils;
+import app.category.AppPreferences;
+import app.category.SubCatCallback;
+import app.category.SubCatRefreshRunnable;
 import app.ui.SubCategoryAdapter;
 import app.video.model.SubCategoryEntry;
 import app.video.model.SubCategoryListResponse;
@@ -98,7 +101,7 @@ public class SubCatActivity extends AppCompatActivity {
 		catId = extras.getString("cat_id");
 
 		// This Realm instance is held for the whole activity lifetime and closed in onDestroy.
-		realm = Realm.t();
+		realm = Realm.getDefaultInstance();
 
 		analytics = FirebaseAnalytics.getInstance(getApplicationContext());
 		analytics.setCurrentScreen(this, SubCatActivity.class.getSimpleName(), "Videos Home Page");
@@ -117,10 +120,10 @@ public class SubCatActivity extends AppCompatActivity {
 		toolbarTitle = (TextView) toolbar
 				.findViewById(R.id.toolbar_title);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().d(false);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbarTitle.setSelected(true);
 		toolbarTitle.setTypeface(myTypeface);
-		getSupportActionBar().c(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		toolbarTitle.setText(Html.fromHtml(catName));
 
 		swipeRefresh=(SwipeRefreshLayout)findViewById(R.id.swiperefreshlayout);
@@ -131,9 +134,9 @@ public class SubCatActivity extends AppCompatActivity {
         errorLayout=(LinearLayout)findViewById(R.id.layoutError);
         recyclerView=(RecyclerView)findViewById(R.id.recyclerViewSubCat);
 
-        dataStore = ApiClientFactory.getClient().a(ApiService.class);
+        dataStore = ApiClientFactory.getClient().create(ApiService.class);
 
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(layoutManager);
 
 		adContainer = (FrameLayout) this.findViewById(R.id.ad_view_container);
@@ -159,7 +162,7 @@ public class SubCatActivity extends AppCompatActivity {
 			// 392 dp.
 			int adWidth = (int) (widthPixels / density);
 
-			final AdSize adSize = AdSize.a(this, adWidth);
+			final AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 			adView.setAdSize(adSize);
 			adView.loadAd(adRequest);
 		}
@@ -212,10 +215,10 @@ public class SubCatActivity extends AppCompatActivity {
 
 			// The instance is refreshed before the query so it sees cache writes made since the
 			// last read.
-			realm.i();
-			RealmQuery<SubCategoryEntry> query = new RealmQuery<>(realm, SubCategoryEntry.class);
-			query.a("cat_id",catId);
-			RealmResults<SubCategoryEntry> listRes = query.a();
+			realm.refresh();
+			RealmQuery<SubCategoryEntry> query = realm.where(SubCategoryEntry.class);
+			query.equalTo("catId",catId);
+			RealmResults<SubCategoryEntry> listRes = query.findAll();
 
 			listRes.size();
 
@@ -224,7 +227,7 @@ public class SubCatActivity extends AppCompatActivity {
                     SubCategoryEntry entry = listRes.get(j);
                     // Cached entries are copied into response objects so the adapter gets the same
                     // type whether the data came from the cache or the network.
-                    items.add(new SubCategoryListResponse.SubCategory(entry.getId(),entry.getName(),entry.getSearchQuery(),entry.getImageUrl(),entry.getCatId()));
+                    items.add(new SubCategoryListResponse.SubCategory(entry.getId(),entry.getCatId(),entry.getName(),entry.getKeyword(),entry.getImage()));
                 }
 				// Page 1 builds a new adapter; any other page number only notifies the existing
 				// adapter.
@@ -233,10 +236,10 @@ public class SubCatActivity extends AppCompatActivity {
 				// The adsEnabled flag stands for connectivity here, and without it no request is
 				// made.
 				if (AppUtils.adsEnabled) {
-					pendingCall = dataStore.getSubCategories(AppUtils.getSignatureHash(this.getApplicationContext()), "2", catId);
+					pendingCall = dataStore.getSubcategories(AppUtils.getSignatureHash(this.getApplicationContext()), "2", catId);
 					if (pendingCall != null) {
 						swipeRefresh.post(new SubCatRefreshRunnable(this));
-						pendingCall.a(new SubCatCallback(this, 1));
+						pendingCall.enqueue(new SubCatCallback(this, 1));
 					}
 				} else {
 					errorText.setText("Can't Connect to server.Please check your internet connection");

@@ -7,7 +7,7 @@ import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 
-import app.video.model.BeanRealmFavVideos;
+import app.video.model.KeyValueEntry;
 
 import java.util.Collections;
 import java.util.List;
@@ -18,13 +18,13 @@ import java.util.Set;
  * Proxy for BeanRealmFavVideos. Each getter and setter goes to the row held in proxyState, not to
  * fields of the bean.
  */
-public class RealmFavVideosProxy extends BeanRealmFavVideos
+public class RealmFavVideosProxy extends KeyValueEntry
     implements f.a.p0.n, RealmFavVideosInterface {
 
   public static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
 
   public ColumnInfo columnInfo;
-  public f.a.p<BeanRealmFavVideos> proxyState;
+  public f.a.p<KeyValueEntry> proxyState;
 
   public RealmFavVideosProxy() {
     proxyState.a = false;
@@ -52,7 +52,7 @@ public class RealmFavVideosProxy extends BeanRealmFavVideos
    * With no key to match, a call that gets past the checks and the cache adds a new row, whatever
    * update holds.
    */
-  public static BeanRealmFavVideos copyOrUpdate(f.a.r realm, ColumnInfo columnInfo, BeanRealmFavVideos object, boolean update, Map<f.a.y,f.a.p0.n> cache, Set<f.a.i_2> flags) {
+  public static KeyValueEntry copyOrUpdate(f.a.r realm, ColumnInfo columnInfo, KeyValueEntry object, boolean update, Map<f.a.y,f.a.p0.n> cache, Set<f.a.i_2> flags) {
     // an object that already belongs to this realm is returned as it is
     if (object instanceof f.a.p0.n && !f.a.z.a(object)) {
       f.a.p0.n objectProxy = (f.a.p0.n) object;
@@ -75,14 +75,14 @@ public class RealmFavVideosProxy extends BeanRealmFavVideos
     // reached twice still gets one row.
     f.a.p0.n realmModel = (f.a.p0.n) cache.get(object);
     if (realmModel != null) {
-      return (BeanRealmFavVideos) realmModel;
+      return (KeyValueEntry) realmModel;
     }
 
-    BeanRealmFavVideos realmObject = (BeanRealmFavVideos) cache.get(object);
+    KeyValueEntry realmObject = (KeyValueEntry) cache.get(object);
       if (realmObject != null) {
         return realmObject;
       } else {
-        Table table = realm.l.b(BeanRealmFavVideos.class);
+        Table table = realm.l.b(KeyValueEntry.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // The getters fill the columns in schema order; null values are handed on too, since these
         // columns may hold null.
@@ -93,7 +93,7 @@ public class RealmFavVideosProxy extends BeanRealmFavVideos
         f.a.a_2.c_2 rowContext = (f.a.a_2.c_2) f.a.a_2.k.get();
         f.a.d0 schema = realm.o();
         schema.a();
-        f.a.p0.c_2 rowColumnInfo = schema.f.a(BeanRealmFavVideos.class);
+        f.a.p0.c_2 rowColumnInfo = schema.f.a(KeyValueEntry.class);
         List<String> excludeFields = Collections.emptyList();
         // All five context values must be set before the proxy is built, because n() reads
         // columnInfo, row and realm from this context.
@@ -212,7 +212,7 @@ public class RealmFavVideosProxy extends BeanRealmFavVideos
     }
     f.a.a_2.c_2 context = (f.a.a_2.c_2) f.a.a_2.k.get();
     columnInfo = (ColumnInfo) context.c;
-    proxyState = new f.a.p<BeanRealmFavVideos>(this);
+    proxyState = new f.a.p<KeyValueEntry>(this);
     proxyState.c = context.a;
     proxyState.b = context.b;
     proxyState.d = context.d;

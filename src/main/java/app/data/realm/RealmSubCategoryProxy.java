@@ -8,7 +8,7 @@ import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 
-import app.video.model.BeanRealmSubCategory;
+import app.video.model.SubCategoryEntry;
 
 import java.util.Collections;
 import java.util.List;
@@ -19,13 +19,13 @@ import java.util.Set;
  * Proxy for BeanRealmSubCategory. Accessors go to the row held in proxyState; 'id' is the primary
  * key and cannot be changed once the object exists.
  */
-public class RealmSubCategoryProxy extends BeanRealmSubCategory
+public class RealmSubCategoryProxy extends SubCategoryEntry
     implements f.a.p0.n, RealmSubCategoryInterface {
 
   public static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
 
   public ColumnInfo columnInfo;
-  public f.a.p<BeanRealmSubCategory> proxyState;
+  public f.a.p<SubCategoryEntry> proxyState;
 
   public RealmSubCategoryProxy() {
     proxyState.a = false;
@@ -53,7 +53,7 @@ public class RealmSubCategoryProxy extends BeanRealmSubCategory
    * When update is true, a row whose id matches is reused and a proxy bound to it is returned. If
    * no row matches, or update is false, a new row is inserted.
    */
-  public static BeanRealmSubCategory copyOrUpdate(f.a.r realm, ColumnInfo columnInfo, BeanRealmSubCategory object, boolean update, Map<f.a.y,f.a.p0.n> cache, Set<f.a.i_2> flags) {
+  public static SubCategoryEntry copyOrUpdate(f.a.r realm, ColumnInfo columnInfo, SubCategoryEntry object, boolean update, Map<f.a.y,f.a.p0.n> cache, Set<f.a.i_2> flags) {
     // an object that already belongs to this realm is returned as it is
     if (object instanceof f.a.p0.n && !f.a.z.a(object)) {
       f.a.p0.n objectProxy = (f.a.p0.n) object;
@@ -70,13 +70,13 @@ public class RealmSubCategoryProxy extends BeanRealmSubCategory
     f.a.a_2.c_2 objectContext = (f.a.a_2.c_2) f.a.a_2.k.get();
     f.a.p0.n realmModel = (f.a.p0.n) cache.get(object);
     if (realmModel != null) {
-      return (BeanRealmSubCategory) realmModel;
+      return (SubCategoryEntry) realmModel;
     }
 
     RealmSubCategoryProxy realmObjectCopy = null;
     if (update) {
       // look up an existing row by primary key; without one a new object is created
-      Table table = realm.l.b(BeanRealmSubCategory.class);
+      Table table = realm.l.b(SubCategoryEntry.class);
       long pkColumnIndex = columnInfo.idIndex;
       String value = object.getId();
       long rowIndex;
@@ -110,7 +110,7 @@ public class RealmSubCategoryProxy extends BeanRealmSubCategory
     }
 
     if (update) {
-      Table table = realm.l.b(BeanRealmSubCategory.class);
+      Table table = realm.l.b(SubCategoryEntry.class);
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
       // All five values are given to the builder, the matched id included, before builder.i().
       builder.a(columnInfo.idIndex, object.getId());
@@ -124,11 +124,11 @@ public class RealmSubCategoryProxy extends BeanRealmSubCategory
     } else {
       // A source already copied during this operation returns its earlier copy, so no second row
       // is added.
-      BeanRealmSubCategory aSubCategory = (BeanRealmSubCategory) cache.get(object);
+      SubCategoryEntry aSubCategory = (SubCategoryEntry) cache.get(object);
       if (aSubCategory != null) {
         return aSubCategory;
       } else {
-        Table table = realm.l.b(BeanRealmSubCategory.class);
+        Table table = realm.l.b(SubCategoryEntry.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.a(columnInfo.idIndex, object.getId());
         builder.a(columnInfo.catIdIndex, object.getCatId());
@@ -139,7 +139,7 @@ public class RealmSubCategoryProxy extends BeanRealmSubCategory
         f.a.a_2.c_2 rowContext = (f.a.a_2.c_2) f.a.a_2.k.get();
         f.a.d0 schema = realm.l;
         schema.a();
-        f.a.p0.c_2 rowColumnInfo = schema.f.a(BeanRealmSubCategory.class);
+        f.a.p0.c_2 rowColumnInfo = schema.f.a(SubCategoryEntry.class);
         List<String> excludeFields = Collections.emptyList();
         // The context must hold realm, row, column info and the exclude list before the proxy is
         // built, because n() binds from it.
@@ -303,7 +303,7 @@ public class RealmSubCategoryProxy extends BeanRealmSubCategory
     }
     f.a.a_2.c_2 context = (f.a.a_2.c_2) f.a.a_2.k.get();
     columnInfo = (ColumnInfo) context.c;
-    proxyState = new f.a.p<BeanRealmSubCategory>(this);
+    proxyState = new f.a.p<SubCategoryEntry>(this);
     proxyState.c = context.a;
     proxyState.b = context.b;
     proxyState.d = context.d;

@@ -1,5 +1,6 @@
 package app.video.model;
 
+import app.data.realm.RealmFavVideosInterface;
 import f.a.k0;
 
 import io.realm.RealmObject;
@@ -8,7 +9,7 @@ import io.realm.internal.RealmObjectProxy;
 /**
  * Realm-stored string triple of key, value and extra.
  */
-public class KeyValueEntry extends RealmObject implements k0 {
+public class KeyValueEntry extends RealmObject implements k0, RealmFavVideosInterface {
 
     public String key;
     public String value;
@@ -63,4 +64,11 @@ public class KeyValueEntry extends RealmObject implements k0 {
         this.extra = extra;
     }
 
+    // RealmFavVideosInterface: videoId is key, title is value, description is extra.
+    public String getVideoId() { return key; }
+    public void setVideoId(String videoId) { setKey(videoId); }
+    public String getTitle() { return value; }
+    public void setTitle(String title) { setValue(title); }
+    public String getDescription() { return extra; }
+    public void setDescription(String description) { setExtra(description); }
 }

@@ -1,5 +1,6 @@
 package app.video.model;
 
+import app.data.realm.RealmSubCategoryInterface;
 import f.a.m0;
 
 import io.realm.RealmObject;
@@ -8,7 +9,7 @@ import io.realm.internal.RealmObjectProxy;
 /**
  * Realm-stored subcategory; catId links it to a CategoryEntry by string id.
  */
-public class SubCategoryEntry extends RealmObject implements m0 {
+public class SubCategoryEntry extends RealmObject implements m0, RealmSubCategoryInterface {
 	
 	public String id;
     public String catId;
@@ -92,4 +93,9 @@ public class SubCategoryEntry extends RealmObject implements m0 {
     }
 
     
+    public String getId() { return id; }
+    public String getCatId() { return catId; }
+    public String getName() { return name; }
+    public String getKeyword() { return keyword; }
+    public String getImage() { return image; }
 }

@@ -129,4 +129,35 @@ public class VideoEntry extends RealmObject implements o0 {
         this.regionCode = regionCode;
     }
 
+    public int getId() {
+        return id;
+    }
+
+    public String getCatId() {
+        return catId;
+    }
+
+    public String getQuery() {
+        return query;
+    }
+
+    public String getVideoId() {
+        return videoId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getRegionCode() {
+        return regionCode;
+    }
+
+    public String getCreated() {
+        return created;
+    }
 }

@@ -44,6 +44,18 @@ public class VideoSearchResponse {
         
         @SerializedName("created")
         public String created;
+
+        public String getVideoId() {
+            return videoId;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getDescription() {
+            return description;
+        }
 		
     }
 

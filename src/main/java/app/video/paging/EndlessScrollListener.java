@@ -23,8 +23,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 		 @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
            visibleItemCount = recyclerView.getChildCount();
-			totalItemCount = layoutManager.f();
-			firstVisibleItem = layoutManager.t();
+			totalItemCount = layoutManager.getItemCount();
+			firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
 			// A rise in the total count means the previous page arrived, so loading stops and the
 			// new total becomes the baseline.

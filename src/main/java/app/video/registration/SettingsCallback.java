@@ -32,17 +32,17 @@ public class SettingsCallback implements Callback<SettingsResponse> {
 	}
 	@Override
 	public void onResponse(Call<SettingsResponse> call, final Response<SettingsResponse> response) {
-			if (response.a.d == 200) {
+			if (response.code() == 200) {
 				
 					// Throws if the body or status is null; only "1" is treated as success.
-					if(response.b.status.equals("1"))
+					if(response.body().status.equals("1"))
 					{
 						
-						String is_force_update = response.b.settings.get(0).forceUpdate; 
-						String latest_version_code = response.b.settings.get(0).latestVersionCode; 
-						String is_ads = response.b.settings.get(0).isAds; 
-						String is_shuffle = response.b.settings.get(0).isShuffle; 
-						ArrayList<SettingsResponse.ApiKeyItem> keys = response.b.keys;
+						String is_force_update = response.body().settings.get(0).forceUpdate; 
+						String latest_version_code = response.body().settings.get(0).latestVersionCode; 
+						String is_ads = response.body().settings.get(0).isAds; 
+						String is_shuffle = response.body().settings.get(0).isShuffle; 
+						ArrayList<SettingsResponse.ApiKeyItem> keys = response.body().keys;
 						// Key set is gathered here but not stored anywhere in this method.
 						HashSet apiKeys = new HashSet();
 						for(int i=0;i<keys.size();i++)
@@ -51,40 +51,40 @@ public class SettingsCallback implements Callback<SettingsResponse> {
 						}
 						
 						
-						service.prefs.editor.putString("privacy", response.b.settings.get(0).privacy);
+						service.prefs.editor.putString("privacy", response.body().settings.get(0).privacy);
 						service.prefs.editor.commit();
 						
-						service.prefs.editor.putString(service.prefs.emailKey, response.b.settings.get(0).email);
+						service.prefs.editor.putString(service.prefs.emailKey, response.body().settings.get(0).email);
 						service.prefs.editor.commit();
 						
-						service.prefs.editor.putString("youtube_parts", response.b.settings.get(0).youtubeParts);
+						service.prefs.editor.putString("youtube_parts", response.body().settings.get(0).youtubeParts);
 						service.prefs.editor.commit();
 					
 						
-						service.prefs.editor.putString("video_image", response.b.settings.get(0).videoImage);
+						service.prefs.editor.putString("video_image", response.body().settings.get(0).videoImage);
 						service.prefs.editor.commit();
 						
 						// A non-numeric sync_days throws NumberFormatException, and the values
 						// after it are not saved.
-						int syncDays = Integer.parseInt(response.b.settings.get(0).syncDays);
+						int syncDays = Integer.parseInt(response.body().settings.get(0).syncDays);
 						service.prefs.editor.putInt("sync_days",syncDays );
 						service.prefs.editor.commit();
 						
 						
 						// A change in page size clears cached categories, subcategories and
 						// videos, so paged data is reloaded at the new size.
-						if(service.prefs.getItemsPerPage() != Integer.parseInt(response.b.settings.get(0).itemsPerPage))
+						if(service.prefs.getItemsPerPage() != Integer.parseInt(response.body().settings.get(0).itemsPerPage))
 						{
 							// The transaction runs on this thread's default Realm, which is always
 							// closed in finally.
 							Realm realm = Realm.getDefaultInstance();
 							try{
-								realm.a(new Realm.Transaction() {
+								realm.executeTransaction(new Realm.Transaction() {
 									@Override
 									public void execute(Realm bgRealm) {
-									   bgRealm.a(CategoryEntry.class);
-									   bgRealm.a(SubCategoryEntry.class);
-									   bgRealm.a(VideoEntry.class);
+									   bgRealm.delete(CategoryEntry.class);
+									   bgRealm.delete(SubCategoryEntry.class);
+									   bgRealm.delete(VideoEntry.class);
 									   
 									   service.prefs.saveLastSyncDate();
 									}
@@ -101,7 +101,7 @@ public class SettingsCallback implements Callback<SettingsResponse> {
 						
 						// Saved after the comparison above so the old value is still there to
 						// compare with.
-						int itemsPerPage = Integer.parseInt(response.b.settings.get(0).itemsPerPage);
+						int itemsPerPage = Integer.parseInt(response.body().settings.get(0).itemsPerPage);
 						service.prefs.editor.putInt("items_per_page",itemsPerPage );
 						service.prefs.editor.commit();
 						

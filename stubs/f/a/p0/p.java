@@ -1,0 +1,18 @@
+// Declaration for Realm's generated code kept in app/data/realm (Realm's internals under their
+// shrunk names); no job runs it.
+package f.a.p0;
+
+import io.realm.internal.Table;
+
+public interface p {
+
+    Table i();
+
+    long m();
+
+    String h(long columnIndex);
+
+    void b(long columnIndex);
+
+    void a(long columnIndex, String value);
+}

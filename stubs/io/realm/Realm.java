@@ -1,0 +1,65 @@
+/*
+ * Stand-in for Realm (Realm's native library runs only on Android devices): an in-memory store
+ * shared by every instance in the process, with the members the app calls. init() starts an empty
+ * store, as a fresh install has.
+ */
+package io.realm;
+
+import android.content.Context;
+
+import java.io.Closeable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Realm implements Closeable {
+
+    static final Map<Class<?>, List<Object>> store = new HashMap<>();
+
+    public interface Transaction {
+        void execute(Realm realm);
+    }
+
+    public static void init(Context context) {
+        synchronized (store) {
+            store.clear();
+        }
+    }
+
+    public static Realm getDefaultInstance() {
+        return new Realm();
+    }
+
+    public void executeTransaction(Transaction transaction) {
+        synchronized (store) {
+            transaction.execute(this);
+        }
+    }
+
+    public void delete(Class<?> clazz) {
+        synchronized (store) {
+            store.remove(clazz);
+        }
+    }
+
+    public <E> E copyToRealm(E object) {
+        synchronized (store) {
+            store.computeIfAbsent(object.getClass(), c -> new ArrayList<>()).add(object);
+        }
+        return object;
+    }
+
+    public <E> RealmQuery<E> where(Class<E> clazz) {
+        synchronized (store) {
+            return new RealmQuery<>(clazz, new ArrayList<>(store.getOrDefault(clazz, new ArrayList<>())));
+        }
+    }
+
+    public void refresh() {
+    }
+
+    @Override
+    public void close() {
+    }
+}

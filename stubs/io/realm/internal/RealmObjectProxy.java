@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Realm's internal RealmObjectProxy: the interface Realm's generated proxies
+ * implement. The in-memory Realm makes no proxies, so no model instance implements it.
+ */
+package io.realm.internal;
+
+public interface RealmObjectProxy {
+    void realm$injectObjectContext();
+}

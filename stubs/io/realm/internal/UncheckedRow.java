@@ -1,0 +1,6 @@
+// Declaration for Realm's generated code kept in app/data/realm (Realm's internals under their
+// shrunk names); no job runs it.
+package io.realm.internal;
+
+public abstract class UncheckedRow implements f.a.p0.p {
+}
