@@ -1,14 +1,14 @@
 package app.category;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 import android.widget.Toast;
 
 import app.video.model.MessageResponse;
 
 import com.dalmetor.PlayVideo;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Dismisses the progress dialog on both outcomes. Only an HTTP 200 shows the server's message.

@@ -1,11 +1,11 @@
 package app.category;
 
-import io.realm.Realm;
-
 import app.video.model.SubCategoryEntry;
 import app.video.model.SubCategoryListResponse;
 
 import com.dalmetor.SubCatActivity;
+
+import io.realm.Realm;
 
 /**
  * Writes each sub-category with the id the server gave, so it does not create new ids as the video

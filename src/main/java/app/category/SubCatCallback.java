@@ -1,14 +1,14 @@
 package app.category;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 import android.view.View;
 
 import app.video.model.SubCategoryListResponse;
 
 import com.dalmetor.SubCatActivity;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the sub-category list. It always ends by showing results for page, on success or

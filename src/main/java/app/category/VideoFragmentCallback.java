@@ -1,13 +1,13 @@
 package app.category;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 import android.view.View;
 import android.widget.Toast;
 
 import app.video.model.VideoSearchResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles a server page. It stores the items, appends them to the list and always ends by

@@ -1,15 +1,15 @@
 package app.category;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 import android.view.View;
 import android.widget.Toast;
 
 import app.video.model.VideoSearchResponse;
 
 import com.dalmetor.VideoListActivity;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles a server page for the video list. It replaces the list on page 1 and appends on later

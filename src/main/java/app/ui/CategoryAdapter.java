@@ -1,8 +1,5 @@
 package app.ui;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
-
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -22,6 +19,8 @@ import app.category.AppPreferences;
 import app.api.AppUtils;
 import app.video.model.CategoryListResponse;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.dalmetor.R;
 import com.dalmetor.VideoListActivity;
 

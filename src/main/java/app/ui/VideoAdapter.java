@@ -1,8 +1,5 @@
 package app.ui;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
-
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -32,6 +29,8 @@ import com.squareup.picasso.RequestCreator;
 
 import com.dalmetor.PlayVideo;
 import com.dalmetor.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 

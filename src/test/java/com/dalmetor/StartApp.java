@@ -20,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The README's start: launches SplashActivity as the device would, against the stub API server on
  * this machine, and prints what each screen shows until MainActivity lists its categories and the
@@ -56,28 +59,30 @@ public class StartApp {
 
     static void print(Activity activity) {
         System.out.println("=== " + activity.getClass().getSimpleName());
-        print(activity.getWindow().getDecorView(), "  ");
+        for (String line : lines(activity.getWindow().getDecorView())) {
+            System.out.println("  " + line);
+        }
     }
 
-    static void print(View view, String indent) {
+    /** The visible texts of a view, one a line; a list shows as its rows, each on one line. */
+    static List<String> lines(View view) {
+        List<String> lines = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) {
-            return;
+            return lines;
         }
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
             RecyclerView list = (RecyclerView) view;
-            RecyclerView.Adapter adapter = list.getAdapter();
-            System.out.println(indent + "list of " + adapter.getItemCount() + ":");
-            for (int i = 0; i < adapter.getItemCount(); i++) {
-                RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-                adapter.bindViewHolder(holder, i);
-                print(holder.itemView, indent + "  " + (i + 1) + ". ");
+            lines.add("list of " + list.getAdapter().getItemCount() + ":");
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                lines.add("  " + (i + 1) + ". " + String.join(" | ", lines(DeviceHost.row(list, i))));
             }
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(indent + ((TextView) view).getText());
+            lines.add(((TextView) view).getText().toString());
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i), indent);
+                lines.addAll(lines(((ViewGroup) view).getChildAt(i)));
             }
         }
+        return lines;
     }
 }
