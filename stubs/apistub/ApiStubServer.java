@@ -88,8 +88,8 @@ public final class ApiStubServer {
     private void handle(HttpExchange ex) throws IOException {
         try (ex) {
             String path = ex.getRequestURI().getPath().substring(PREFIX.length());
-            boolean list = !path.equals("dance/report_video.php");
-            if (!List.of("categories.php", "subcategories.php", "videos.php", "index.php", "dance/report_video.php").contains(path)) {
+            boolean list = !path.equals("report_video.php");
+            if (!List.of("categories.php", "subcategories.php", "videos.php", "index.php", "report_video.php").contains(path)) {
                 send(ex, 404, Map.of("status", "0", "message", "Not found"));
                 return;
             }

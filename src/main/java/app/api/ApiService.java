@@ -56,7 +56,7 @@ public interface ApiService {
 
 
     @FormUrlEncoded
-    @POST("dance/report_video.php")
+    @POST("report_video.php")
     Call<MessageResponse> reportVideo(@Field("key_hash") String keyHash,
                            @Field("app_id") String appId,
                            @Field("video_id") String videoId

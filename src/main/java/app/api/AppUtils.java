@@ -16,7 +16,7 @@ import java.security.cert.X509Certificate;
 
 public class AppUtils {
 
-    public static String baseUrl = "http://api.videoapps.example/youtubeapps/api/dance/";
+    public static String baseUrl = "https://api.videoapps.example/youtubeapps/api/dance/";
 
     public static boolean adsEnabled = false;
 
