@@ -1,7 +1,7 @@
 /*
  * Stand-in for Realm (Realm's native library runs only on Android devices): an in-memory store
  * shared by every instance in the process, with the members the app calls. init() starts an empty
- * store, as a fresh install has.
+ * store, as a fresh install has. A closed instance can't be used again.
  */
 package io.realm;
 
@@ -16,6 +16,8 @@ import java.util.Map;
 public class Realm implements Closeable {
 
     static final Map<Class<?>, List<Object>> store = new HashMap<>();
+
+    private boolean closed;
 
     public interface Transaction {
         void execute(Realm realm);
@@ -32,6 +34,7 @@ public class Realm implements Closeable {
     }
 
     public void executeTransaction(Transaction transaction) {
+        checkOpen();
         synchronized (store) {
             transaction.execute(this);
         }
@@ -51,15 +54,26 @@ public class Realm implements Closeable {
     }
 
     public <E> RealmQuery<E> where(Class<E> clazz) {
+        checkOpen();
         synchronized (store) {
             return new RealmQuery<>(clazz, new ArrayList<>(store.getOrDefault(clazz, new ArrayList<>())));
         }
     }
 
     public void refresh() {
+        checkOpen();
+    }
+
+    public boolean isClosed() {
+        return closed;
     }
 
     @Override
     public void close() {
+        closed = true;
+    }
+
+    private void checkOpen() {
+        if (closed) throw new IllegalStateException("This Realm instance is closed");
     }
 }

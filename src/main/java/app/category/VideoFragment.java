@@ -428,6 +428,9 @@ public class VideoFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (realm.isClosed()) {
+            realm = Realm.getDefaultInstance();
+        }
     }
 
     /**
@@ -438,8 +441,8 @@ public class VideoFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        // Realm is opened in onCreateView but closed here. A stop followed by a restart without a
-        // new view would leave it closed.
+        // Realm is opened in onCreateView and closed here. A restart without a new view opens it
+        // again in onStart.
         realm.close();
     }
 
@@ -453,7 +456,7 @@ public class VideoFragment extends Fragment {
 
     /**
      * The fragment loads when it becomes visible, as in a pager, and onResume itself does nothing
-     * while the fragment is hidden.
+     * while the fragment is hidden. Before it is resumed, its own onResume does the load.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -461,7 +464,7 @@ public class VideoFragment extends Fragment {
 
         visibleToUser = isVisibleToUser;
         System.out.println("Visible:" + visibleToUser);
-        if(visibleToUser) {
+        if(visibleToUser && isResumed()) {
             onResume();
         }
 

@@ -136,6 +136,24 @@ public class MainActivityTest {
     }
 
     @Test
+    public void homeFeedReloadsAfterTheAppIsLeftAndResumed() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        VideoFragment feed = controller.get().videoFragment;
+        DeviceHost.loopUntil(() -> feed.videoAdapter != null);
+        controller.pause().stop().restart().start().resume().postResume();
+        assertEquals(5, feed.videos.size());
+    }
+
+    @Test
+    public void aFeedMarkedVisibleBeforeItsViewLoadsOnceAdded() throws Exception {
+        MainActivity main = startMain();
+        VideoFragment paged = new VideoFragment();
+        paged.setUserVisibleHint(true);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, paged).commitNow();
+        assertEquals(5, paged.videos.size());
+    }
+
+    @Test
     public void offlineFeedShowsTheErrorAndRetryLoadsOnceOnline() throws Exception {
         server.stop();
         server = DeviceHost.start(false);
