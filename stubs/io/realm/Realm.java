@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class Realm implements Closeable {
+public class Realm extends BaseRealm implements Closeable {
 
     static final Map<Class<?>, List<Object>> store = new HashMap<>();
 

@@ -4,6 +4,10 @@
  */
 package io.realm.internal;
 
+import io.realm.ProxyState;
+
 public interface RealmObjectProxy {
     void realm$injectObjectContext();
+
+    ProxyState<?> realmGet$proxyState();
 }

@@ -2,5 +2,5 @@
 // shrunk names); no job runs it.
 package io.realm.internal;
 
-public abstract class UncheckedRow implements f.a.p0.p {
+public abstract class UncheckedRow implements Row {
 }

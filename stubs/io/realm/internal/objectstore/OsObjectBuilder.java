@@ -2,6 +2,7 @@
 // shrunk names); no job runs it.
 package io.realm.internal.objectstore;
 
+import io.realm.ImportFlag;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 
@@ -9,7 +10,7 @@ import java.util.Set;
 
 public class OsObjectBuilder {
 
-    public OsObjectBuilder(Table table, Set<f.a.i_2> flags) {
+    public OsObjectBuilder(Table table, Set<ImportFlag> flags) {
     }
 
     public void a(long columnIndex, String value) {

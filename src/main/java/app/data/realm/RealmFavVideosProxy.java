@@ -1,8 +1,17 @@
 package app.data.realm;
 
+import io.realm.BaseRealm;
+import io.realm.ImportFlag;
+import io.realm.ProxyState;
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.RealmSchema;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
@@ -19,12 +28,12 @@ import java.util.Set;
  * fields of the bean.
  */
 public class RealmFavVideosProxy extends KeyValueEntry
-    implements f.a.p0.n, RealmFavVideosInterface {
+    implements RealmObjectProxy, RealmFavVideosInterface {
 
   public static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
 
   public ColumnInfo columnInfo;
-  public f.a.p<KeyValueEntry> proxyState;
+  public ProxyState<KeyValueEntry> proxyState;
 
   public RealmFavVideosProxy() {
     proxyState.a = false;
@@ -52,12 +61,12 @@ public class RealmFavVideosProxy extends KeyValueEntry
    * With no key to match, a call that gets past the checks and the cache adds a new row, whatever
    * update holds.
    */
-  public static KeyValueEntry copyOrUpdate(f.a.r realm, ColumnInfo columnInfo, KeyValueEntry object, boolean update, Map<f.a.y,f.a.p0.n> cache, Set<f.a.i_2> flags) {
+  public static KeyValueEntry copyOrUpdate(Realm realm, ColumnInfo columnInfo, KeyValueEntry object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
     // an object that already belongs to this realm is returned as it is
-    if (object instanceof f.a.p0.n && !f.a.z.a(object)) {
-      f.a.p0.n objectProxy = (f.a.p0.n) object;
-      if (objectProxy.m().c != null) {
-        f.a.a_2 otherRealm = objectProxy.m().c;
+    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+      RealmObjectProxy objectProxy = (RealmObjectProxy) object;
+      if (objectProxy.realmGet$proxyState().c != null) {
+        BaseRealm otherRealm = objectProxy.realmGet$proxyState().c;
         // Objects whose realm has a different c_4 are rejected with IllegalArgumentException, not
         // copied.
         if (otherRealm.c_4 != realm.c_4) {
@@ -70,10 +79,10 @@ public class RealmFavVideosProxy extends KeyValueEntry
         }
       }
     }
-    f.a.a_2.c_2 objectContext = (f.a.a_2.c_2) f.a.a_2.k.get();
+    BaseRealm.RealmObjectContext objectContext = BaseRealm.k.get();
     // The cache maps each source object to the copy made for it during this operation, so a source
     // reached twice still gets one row.
-    f.a.p0.n realmModel = (f.a.p0.n) cache.get(object);
+    RealmObjectProxy realmModel = cache.get(object);
     if (realmModel != null) {
       return (KeyValueEntry) realmModel;
     }
@@ -90,13 +99,13 @@ public class RealmFavVideosProxy extends KeyValueEntry
         builder.a(columnInfo.titleIndex, object.getTitle());
         builder.a(columnInfo.descriptionIndex, object.getDescription());
         UncheckedRow row = builder.a();
-        f.a.a_2.c_2 rowContext = (f.a.a_2.c_2) f.a.a_2.k.get();
-        f.a.d0 schema = realm.o();
+        BaseRealm.RealmObjectContext rowContext = BaseRealm.k.get();
+        RealmSchema schema = realm.o();
         schema.a();
-        f.a.p0.c_2 rowColumnInfo = schema.f.a(KeyValueEntry.class);
+        io.realm.internal.ColumnInfo rowColumnInfo = schema.f.a(KeyValueEntry.class);
         List<String> excludeFields = Collections.emptyList();
-        // All five context values must be set before the proxy is built, because n() reads
-        // columnInfo, row and realm from this context.
+        // All five context values must be set before the proxy is built, because
+        // realm$injectObjectContext() reads columnInfo, row and realm from this context.
         rowContext.a = realm;
         rowContext.b = row;
         rowContext.c = rowColumnInfo;
@@ -127,7 +136,7 @@ public class RealmFavVideosProxy extends KeyValueEntry
       if (!proxyState.d) {
         return;
       }
-      f.a.p0.p row = proxyState.b;
+      Row row = proxyState.b;
       if (value == null) {
         row.i().a(columnInfo.videoIdIndex, row.m(), true);
         return;
@@ -157,7 +166,7 @@ public class RealmFavVideosProxy extends KeyValueEntry
       if (!proxyState.d) {
         return;
       }
-      f.a.p0.p row = proxyState.b;
+      Row row = proxyState.b;
       if (value == null) {
         row.i().a(columnInfo.titleIndex, row.m(), true);
         return;
@@ -186,7 +195,7 @@ public class RealmFavVideosProxy extends KeyValueEntry
       if (!proxyState.d) {
         return;
       }
-      f.a.p0.p row = proxyState.b;
+      Row row = proxyState.b;
       if (value == null) {
         row.i().a(columnInfo.descriptionIndex, row.m(), true);
         return;
@@ -204,22 +213,22 @@ public class RealmFavVideosProxy extends KeyValueEntry
   }
 
   @Override
-  public void n() {
+  public void realm$injectObjectContext() {
     // binds this proxy to the realm, row and column info of the current object context
     if (proxyState != null) {
       // Only the first call binds; later calls keep the existing state.
       return;
     }
-    f.a.a_2.c_2 context = (f.a.a_2.c_2) f.a.a_2.k.get();
+    BaseRealm.RealmObjectContext context = BaseRealm.k.get();
     columnInfo = (ColumnInfo) context.c;
-    proxyState = new f.a.p<KeyValueEntry>(this);
+    proxyState = new ProxyState<KeyValueEntry>(this);
     proxyState.c = context.a;
     proxyState.b = context.b;
     proxyState.d = context.d;
   }
 
   @Override
-  public f.a.p<?> m() {
+  public ProxyState<?> realmGet$proxyState() {
     return proxyState;
   }
 
@@ -234,8 +243,8 @@ public class RealmFavVideosProxy extends KeyValueEntry
 
     if (RealmFavVideosProxy.class == o.getClass()) {
       RealmFavVideosProxy aFavVideos = (RealmFavVideosProxy)o;
-      f.a.a_2 realm = proxyState.c;
-      f.a.a_2 otherRealm = aFavVideos.proxyState.c;
+      BaseRealm realm = proxyState.c;
+      BaseRealm otherRealm = aFavVideos.proxyState.c;
       String path = realm.d.c_4;
       String otherPath = otherRealm.d.c_4;
       if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
@@ -274,8 +283,8 @@ public class RealmFavVideosProxy extends KeyValueEntry
 
   @Override
   public String toString() {
-    // An object that fails f.a.z.b prints "Invalid object" and no column is read.
-    if (!f.a.z.b(this)) {
+    // An object that fails RealmObject.isValid prints "Invalid object" and no column is read.
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
 
@@ -298,7 +307,7 @@ public class RealmFavVideosProxy extends KeyValueEntry
    * Column indexes looked up by name in the BeanRealmFavVideos schema; super(3) matches the three
    * properties.
    */
-  public static final class ColumnInfo extends f.a.p0.c_2 {
+  public static final class ColumnInfo extends io.realm.internal.ColumnInfo {
     public long videoIdIndex;
     public long titleIndex;
     public long descriptionIndex;
@@ -312,7 +321,7 @@ public class RealmFavVideosProxy extends KeyValueEntry
     }
 
     @Override
-    public final void a(f.a.p0.c_2 src, f.a.p0.c_2 dst) {
+    public final void a(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
     final ColumnInfo srcInfo = (ColumnInfo) src;
     final ColumnInfo dstInfo = (ColumnInfo) dst;
     dstInfo.videoIdIndex = srcInfo.videoIdIndex;

@@ -1,9 +1,18 @@
 package app.data.realm;
 
+import io.realm.BaseRealm;
+import io.realm.ImportFlag;
+import io.realm.ProxyState;
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.RealmSchema;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
@@ -20,12 +29,12 @@ import java.util.Set;
  * key and cannot be changed once the object exists.
  */
 public class RealmSubCategoryProxy extends SubCategoryEntry
-    implements f.a.p0.n, RealmSubCategoryInterface {
+    implements RealmObjectProxy, RealmSubCategoryInterface {
 
   public static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
 
   public ColumnInfo columnInfo;
-  public f.a.p<SubCategoryEntry> proxyState;
+  public ProxyState<SubCategoryEntry> proxyState;
 
   public RealmSubCategoryProxy() {
     proxyState.a = false;
@@ -53,12 +62,12 @@ public class RealmSubCategoryProxy extends SubCategoryEntry
    * When update is true, a row whose id matches is reused and a proxy bound to it is returned. If
    * no row matches, or update is false, a new row is inserted.
    */
-  public static SubCategoryEntry copyOrUpdate(f.a.r realm, ColumnInfo columnInfo, SubCategoryEntry object, boolean update, Map<f.a.y,f.a.p0.n> cache, Set<f.a.i_2> flags) {
+  public static SubCategoryEntry copyOrUpdate(Realm realm, ColumnInfo columnInfo, SubCategoryEntry object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
     // an object that already belongs to this realm is returned as it is
-    if (object instanceof f.a.p0.n && !f.a.z.a(object)) {
-      f.a.p0.n objectProxy = (f.a.p0.n) object;
-      if (objectProxy.m().c != null) {
-        f.a.a_2 otherRealm = objectProxy.m().c;
+    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+      RealmObjectProxy objectProxy = (RealmObjectProxy) object;
+      if (objectProxy.realmGet$proxyState().c != null) {
+        BaseRealm otherRealm = objectProxy.realmGet$proxyState().c;
         if (otherRealm.c_4 != realm.c_4) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
@@ -67,8 +76,8 @@ public class RealmSubCategoryProxy extends SubCategoryEntry
         }
       }
     }
-    f.a.a_2.c_2 objectContext = (f.a.a_2.c_2) f.a.a_2.k.get();
-    f.a.p0.n realmModel = (f.a.p0.n) cache.get(object);
+    BaseRealm.RealmObjectContext objectContext = BaseRealm.k.get();
+    RealmObjectProxy realmModel = cache.get(object);
     if (realmModel != null) {
       return (SubCategoryEntry) realmModel;
     }
@@ -136,13 +145,13 @@ public class RealmSubCategoryProxy extends SubCategoryEntry
         builder.a(columnInfo.keywordIndex, object.getKeyword());
         builder.a(columnInfo.imageIndex, object.getImage());
         UncheckedRow row = builder.a();
-        f.a.a_2.c_2 rowContext = (f.a.a_2.c_2) f.a.a_2.k.get();
-        f.a.d0 schema = realm.l;
+        BaseRealm.RealmObjectContext rowContext = BaseRealm.k.get();
+        RealmSchema schema = realm.l;
         schema.a();
-        f.a.p0.c_2 rowColumnInfo = schema.f.a(SubCategoryEntry.class);
+        io.realm.internal.ColumnInfo rowColumnInfo = schema.f.a(SubCategoryEntry.class);
         List<String> excludeFields = Collections.emptyList();
         // The context must hold realm, row, column info and the exclude list before the proxy is
-        // built, because n() binds from it.
+        // built, because realm$injectObjectContext() binds from it.
         rowContext.a = realm;
         rowContext.b = row;
         rowContext.c = rowColumnInfo;
@@ -191,7 +200,7 @@ public class RealmSubCategoryProxy extends SubCategoryEntry
       if (!proxyState.d) {
         return;
       }
-      f.a.p0.p row = proxyState.b;
+      Row row = proxyState.b;
       if (value == null) {
         row.i().a(columnInfo.catIdIndex, row.m(), true);
         return;
@@ -220,7 +229,7 @@ public class RealmSubCategoryProxy extends SubCategoryEntry
       if (!proxyState.d) {
         return;
       }
-      f.a.p0.p row = proxyState.b;
+      Row row = proxyState.b;
       if (value == null) {
         row.i().a(columnInfo.nameIndex, row.m(), true);
         return;
@@ -249,7 +258,7 @@ public class RealmSubCategoryProxy extends SubCategoryEntry
       if (!proxyState.d) {
         return;
       }
-      f.a.p0.p row = proxyState.b;
+      Row row = proxyState.b;
       if (value == null) {
         row.i().a(columnInfo.keywordIndex, row.m(), true);
         return;
@@ -278,7 +287,7 @@ public class RealmSubCategoryProxy extends SubCategoryEntry
       if (!proxyState.d) {
         return;
       }
-      f.a.p0.p row = proxyState.b;
+      Row row = proxyState.b;
       if (value == null) {
         row.i().a(columnInfo.imageIndex, row.m(), true);
         return;
@@ -296,21 +305,21 @@ public class RealmSubCategoryProxy extends SubCategoryEntry
   }
 
   @Override
-  public void n() {
+  public void realm$injectObjectContext() {
     // binds this proxy to the realm, row and column info of the current object context
     if (proxyState != null) {
       return;
     }
-    f.a.a_2.c_2 context = (f.a.a_2.c_2) f.a.a_2.k.get();
+    BaseRealm.RealmObjectContext context = BaseRealm.k.get();
     columnInfo = (ColumnInfo) context.c;
-    proxyState = new f.a.p<SubCategoryEntry>(this);
+    proxyState = new ProxyState<SubCategoryEntry>(this);
     proxyState.c = context.a;
     proxyState.b = context.b;
     proxyState.d = context.d;
   }
 
   @Override
-  public f.a.p<?> m() {
+  public ProxyState<?> realmGet$proxyState() {
     return proxyState;
   }
 
@@ -325,8 +334,8 @@ public class RealmSubCategoryProxy extends SubCategoryEntry
 
     if (RealmSubCategoryProxy.class == o.getClass()) {
       RealmSubCategoryProxy aSubCategory = (RealmSubCategoryProxy)o;
-      f.a.a_2 realm = proxyState.c;
-      f.a.a_2 otherRealm = aSubCategory.proxyState.c;
+      BaseRealm realm = proxyState.c;
+      BaseRealm otherRealm = aSubCategory.proxyState.c;
       String path = realm.d.c_4;
       String otherPath = otherRealm.d.c_4;
       if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
@@ -362,8 +371,8 @@ public class RealmSubCategoryProxy extends SubCategoryEntry
 
   @Override
   public String toString() {
-    // Objects that fail f.a.z.b print "Invalid object" and no column is read.
-    if (!f.a.z.b(this)) {
+    // Objects that fail RealmObject.isValid print "Invalid object" and no column is read.
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
 
@@ -395,7 +404,7 @@ public class RealmSubCategoryProxy extends SubCategoryEntry
    * Indexes for the five BeanRealmSubCategory columns, looked up by name; super(5) matches the
    * property count.
    */
-  public static final class ColumnInfo extends f.a.p0.c_2 {
+  public static final class ColumnInfo extends io.realm.internal.ColumnInfo {
     public long idIndex;
     public long catIdIndex;
     public long nameIndex;
@@ -413,7 +422,7 @@ public class RealmSubCategoryProxy extends SubCategoryEntry
     }
 
     @Override
-    public final void a(f.a.p0.c_2 src, f.a.p0.c_2 dst) {
+    public final void a(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
     final ColumnInfo srcInfo = (ColumnInfo) src;
     final ColumnInfo dstInfo = (ColumnInfo) dst;
     dstInfo.idIndex = srcInfo.idIndex;

@@ -1,6 +1,6 @@
 package app.video.model;
 
-import f.a.i0;
+import app.data.realm.RealmCategoryInterface;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -8,7 +8,7 @@ import io.realm.internal.RealmObjectProxy;
 /**
  * Realm-stored category, holding the same five string fields as CategoryListResponse.Category.
  */
-public class CategoryEntry extends RealmObject implements i0 {
+public class CategoryEntry extends RealmObject implements RealmCategoryInterface {
 	
 	public String id;
     public String name;
@@ -48,7 +48,7 @@ public class CategoryEntry extends RealmObject implements i0 {
      * Accessors below return the fields they override; setters only assign.
      */
     @Override
-    public String a() {
+    public String getId() {
         return id;
     }
 
@@ -58,7 +58,7 @@ public class CategoryEntry extends RealmObject implements i0 {
 
 
 	@Override
-	public String c() {
+	public String getImage() {
         return image;
     }
 
@@ -67,7 +67,7 @@ public class CategoryEntry extends RealmObject implements i0 {
     }
 	
 	@Override
-	public String f() {
+	public String getKeyword() {
         return keyword;
     }
 
@@ -76,7 +76,7 @@ public class CategoryEntry extends RealmObject implements i0 {
     }
 
     @Override
-    public String g() {
+    public String getName() {
         return name;
     }
 
@@ -85,7 +85,7 @@ public class CategoryEntry extends RealmObject implements i0 {
     }
 	
 	@Override
-	public String l() {
+	public String getSubcat() {
         return subcat;
     }
 

@@ -1,7 +1,6 @@
 package app.video.model;
 
 import app.data.realm.RealmFavVideosInterface;
-import f.a.k0;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -9,7 +8,7 @@ import io.realm.internal.RealmObjectProxy;
 /**
  * Realm-stored string triple of key, value and extra.
  */
-public class KeyValueEntry extends RealmObject implements k0, RealmFavVideosInterface {
+public class KeyValueEntry extends RealmObject implements RealmFavVideosInterface {
 
     public String key;
     public String value;
@@ -35,10 +34,10 @@ public class KeyValueEntry extends RealmObject implements k0, RealmFavVideosInte
 
 
     /**
-     * b returns extra, d returns value and e returns key.
+     * getDescription returns extra, getTitle returns value and getVideoId returns key.
      */
     @Override
-    public String b() {
+    public String getDescription() {
         return extra;
     }
 
@@ -47,7 +46,7 @@ public class KeyValueEntry extends RealmObject implements k0, RealmFavVideosInte
     }
 
 	@Override
-	public String d() {
+	public String getTitle() {
         return value;
     }
 	
@@ -56,7 +55,7 @@ public class KeyValueEntry extends RealmObject implements k0, RealmFavVideosInte
     }
 	
 	@Override
-	public String e() {
+	public String getVideoId() {
         return key;
     }
 	
@@ -65,10 +64,7 @@ public class KeyValueEntry extends RealmObject implements k0, RealmFavVideosInte
     }
 
     // RealmFavVideosInterface: videoId is key, title is value, description is extra.
-    public String getVideoId() { return key; }
     public void setVideoId(String videoId) { setKey(videoId); }
-    public String getTitle() { return value; }
     public void setTitle(String title) { setValue(title); }
-    public String getDescription() { return extra; }
     public void setDescription(String description) { setExtra(description); }
 }

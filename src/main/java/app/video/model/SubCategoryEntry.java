@@ -1,7 +1,6 @@
 package app.video.model;
 
 import app.data.realm.RealmSubCategoryInterface;
-import f.a.m0;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -9,7 +8,7 @@ import io.realm.internal.RealmObjectProxy;
 /**
  * Realm-stored subcategory; catId links it to a CategoryEntry by string id.
  */
-public class SubCategoryEntry extends RealmObject implements m0, RealmSubCategoryInterface {
+public class SubCategoryEntry extends RealmObject implements RealmSubCategoryInterface {
 	
 	public String id;
     public String catId;
@@ -46,7 +45,7 @@ public class SubCategoryEntry extends RealmObject implements m0, RealmSubCategor
      * Accessors return their fields and setters only assign.
      */
     @Override
-    public String a() {
+    public String getId() {
         return id;
     }
     public void setId(String id) {
@@ -55,7 +54,7 @@ public class SubCategoryEntry extends RealmObject implements m0, RealmSubCategor
 
 
 	@Override
-	public String c() {
+	public String getImage() {
         return image;
     }
 
@@ -64,7 +63,7 @@ public class SubCategoryEntry extends RealmObject implements m0, RealmSubCategor
     }
 	
 	@Override
-	public String f() {
+	public String getKeyword() {
         return keyword;
     }
 
@@ -73,7 +72,7 @@ public class SubCategoryEntry extends RealmObject implements m0, RealmSubCategor
     }
 
     @Override
-    public String g() {
+    public String getName() {
         return name;
     }
     public void setName(String name) {
@@ -81,10 +80,10 @@ public class SubCategoryEntry extends RealmObject implements m0, RealmSubCategor
     }
 	
 	/**
-	 * h returns the parent category id.
+	 * The parent category id.
 	 */
 	@Override
-	public String h() {
+	public String getCatId() {
         return catId;
     }
 
@@ -93,9 +92,4 @@ public class SubCategoryEntry extends RealmObject implements m0, RealmSubCategor
     }
 
     
-    public String getId() { return id; }
-    public String getCatId() { return catId; }
-    public String getName() { return name; }
-    public String getKeyword() { return keyword; }
-    public String getImage() { return image; }
 }

@@ -1,6 +1,6 @@
 package app.video.model;
 
-import f.a.o0;
+import app.data.realm.RealmVideoInterface;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -9,7 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm-stored video. The int id is assigned by NextIdTransaction as the current maximum plus one;
  * catId and query record where the video came from.
  */
-public class VideoEntry extends RealmObject implements o0 {
+public class VideoEntry extends RealmObject implements RealmVideoInterface {
 	
 	public int id;
     public String catId;
@@ -53,11 +53,10 @@ public class VideoEntry extends RealmObject implements o0 {
     }
 
     /**
-     * Each override returns one field: a id, h catId, b description, i created, d title, k query,
-     * e videoId, j regionCode.
+     * Each override returns the field it names.
      */
     @Override
-    public int a() {
+    public int getId() {
         return id;
     }
 	
@@ -67,7 +66,7 @@ public class VideoEntry extends RealmObject implements o0 {
     }
 	
 	@Override
-	public String h() {
+	public String getCatId() {
         return catId;
     }
 
@@ -76,7 +75,7 @@ public class VideoEntry extends RealmObject implements o0 {
     }
 
     @Override
-    public String b() {
+    public String getDescription() {
         return description;
     }
 
@@ -85,7 +84,7 @@ public class VideoEntry extends RealmObject implements o0 {
     }
 
     @Override
-    public String i() {
+    public String getCreated() {
         return created;
     }
 
@@ -94,7 +93,7 @@ public class VideoEntry extends RealmObject implements o0 {
     }
 	
 	@Override
-	public String d() {
+	public String getTitle() {
         return title;
     }
 
@@ -103,7 +102,7 @@ public class VideoEntry extends RealmObject implements o0 {
     }
 	
 	@Override
-	public String k() {
+	public String getQuery() {
         return query;
     }
 
@@ -112,7 +111,7 @@ public class VideoEntry extends RealmObject implements o0 {
     }
 	
 	@Override
-	public String e() {
+	public String getVideoId() {
         return videoId;
     }
 
@@ -121,43 +120,11 @@ public class VideoEntry extends RealmObject implements o0 {
     }
 	
 	@Override
-	public String j() {
+	public String getRegionCode() {
         return regionCode;
     }
 
     public void setRegionCode(String regionCode) {
         this.regionCode = regionCode;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public String getCatId() {
-        return catId;
-    }
-
-    public String getQuery() {
-        return query;
-    }
-
-    public String getVideoId() {
-        return videoId;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public String getRegionCode() {
-        return regionCode;
-    }
-
-    public String getCreated() {
-        return created;
     }
 }

@@ -1,6 +1,6 @@
 // Declaration for Realm's generated code kept in app/data/realm (Realm's internals under their
 // shrunk names); no job runs it.
-package f.a;
+package io.realm;
 
-public interface y {
+public interface RealmModel {
 }

@@ -1,10 +1,8 @@
 // Declaration for Realm's generated code kept in app/data/realm (Realm's internals under their
 // shrunk names); no job runs it.
-package f.a.p0;
+package io.realm.internal;
 
-import io.realm.internal.Table;
-
-public interface p {
+public interface Row {
 
     Table i();
 

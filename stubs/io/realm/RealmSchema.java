@@ -1,17 +1,18 @@
 // Declaration for Realm's generated code kept in app/data/realm (Realm's internals under their
 // shrunk names); no job runs it.
-package f.a;
+package io.realm;
 
+import io.realm.internal.ColumnIndices;
 import io.realm.internal.Table;
 
-public abstract class d0 {
+public abstract class RealmSchema {
 
-    public f.a.p0.b f;
+    public ColumnIndices f;
 
     public void a() {
     }
 
-    public Table b(Class<? extends y> clazz) {
+    public Table b(Class<? extends RealmModel> clazz) {
         return null;
     }
 }

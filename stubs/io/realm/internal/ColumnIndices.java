@@ -1,10 +1,12 @@
 // Declaration for Realm's generated code kept in app/data/realm (Realm's internals under their
 // shrunk names); no job runs it.
-package f.a.p0;
+package io.realm.internal;
 
-public class b {
+import io.realm.RealmModel;
 
-    public c_2 a(Class<? extends f.a.y> clazz) {
+public class ColumnIndices {
+
+    public ColumnInfo a(Class<? extends RealmModel> clazz) {
         return null;
     }
 }

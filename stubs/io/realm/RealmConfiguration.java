@@ -1,6 +1,8 @@
 // Declaration for Realm's generated code kept in app/data/realm (Realm's internals under their
 // shrunk names); no job runs it.
-package f.a;
+package io.realm;
 
-public enum i_2 {
+public class RealmConfiguration {
+
+    public String c_4;
 }

@@ -1,14 +1,16 @@
 // Declaration for Realm's generated code kept in app/data/realm (Realm's internals under their
 // shrunk names); no job runs it.
-package f.a;
+package io.realm;
 
-public final class p<E> {
+import io.realm.internal.Row;
+
+public final class ProxyState<E> {
 
     public boolean a;
-    public f.a.p0.p b;
-    public a_2 c;
+    public Row b;
+    public BaseRealm c;
     public boolean d;
 
-    public p(E model) {
+    public ProxyState(E model) {
     }
 }

@@ -1,8 +1,0 @@
-// Declaration for Realm's generated code kept in app/data/realm (Realm's internals under their
-// shrunk names); no job runs it.
-package f.a;
-
-public class u {
-
-    public String c_4;
-}
