@@ -35,7 +35,6 @@ public class SubCatCallback implements Callback<SubCategoryListResponse> {
 
                     activity.realm.executeTransaction(new SaveSubCatsTransaction(activity));
 
-                    activity.items.size();
                 } else {
                     // A non-"1" status shows the server's own message instead of fixed text.
                     activity.errorText.setText(response.body().message);

@@ -315,7 +315,6 @@ public class VideoFragment extends Fragment {
 
         RealmResults<VideoEntry> result = query.findAll();
 
-        result.size();
         if (result.size() > 0) {
 
             pendingVideos.clear();

@@ -41,7 +41,6 @@ public class VideoFragmentCallback implements Callback<VideoSearchResponse> {
 
                             fragment.realm.executeTransaction(new SaveVideosTransaction(fragment));
 
-                            fragment.pendingVideos.size();
                             fragment.videos.addAll(fragment.pendingVideos);
 
                             if (fragment.videos.size() == 0) {

@@ -32,7 +32,6 @@ public class VideoListCallback implements Callback<VideoSearchResponse> {
 
                     activity.realm.executeTransaction(new NextIdTransaction(activity));
 
-                    activity.pageVideos.size();
 
                     activity.videos.addAll(activity.pageVideos);
 

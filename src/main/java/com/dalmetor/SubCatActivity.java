@@ -220,7 +220,6 @@ public class SubCatActivity extends AppCompatActivity {
 			query.equalTo("catId",catId);
 			RealmResults<SubCategoryEntry> listRes = query.findAll();
 
-			listRes.size();
 
 			if(listRes.size()>0){
                 for (int j = 0; j < listRes.size(); j++) {
