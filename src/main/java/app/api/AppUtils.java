@@ -18,7 +18,7 @@ public class AppUtils {
 
     public static String baseUrl = "https://api.videoapps.example/youtubeapps/api/dance/";
 
-    public static boolean adsEnabled = false;
+    public static boolean isConnected = false;
 
     /**
      * Retrieve the sha1 hex of app's SHA signing certificate

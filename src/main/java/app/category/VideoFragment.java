@@ -100,7 +100,7 @@ public class VideoFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        AppUtils.adsEnabled = connectivityChecker.isConnected();
+        AppUtils.isConnected = connectivityChecker.isConnected();
 
         if (visibleToUser) {
             videos.clear();
@@ -165,7 +165,7 @@ public class VideoFragment extends Fragment {
         apiService = ApiClientFactory.getClient().create(ApiService.class);
         realm = Realm.getDefaultInstance();
 
-        AppUtils.adsEnabled = connectivityChecker.isConnected();
+        AppUtils.isConnected = connectivityChecker.isConnected();
 
         // Defaults to 20 when the preference is unset. It sets the number of stored rows per page
         // and the size below which a page counts as the last one.
@@ -349,9 +349,9 @@ public class VideoFragment extends Fragment {
             showVideos(page);
 
         } else {
-            // adsEnabled holds the connectivity result that onResume and onCreateView set, so it
+            // isConnected holds the connectivity result that onResume and onCreateView set, so it
             // gates the network fallback.
-            if (AppUtils.adsEnabled) {
+            if (AppUtils.isConnected) {
 
                 videoCall = apiService.searchVideos(AppUtils.getSignatureHash(getActivity()),
                         "2", "0", "dance+steps+videos", "US", String.valueOf(page));

@@ -48,7 +48,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         inflater = LayoutInflater.from(context);
 
         adHelper = new AppPreferences(context);
-        if(adHelper.isAdsEnabled() && AppUtils.adsEnabled) {
+        if(adHelper.isAdsEnabled() && AppUtils.isConnected) {
 
             interstitialAd = new InterstitialAd(this.context);
             interstitialAd.setAdUnitId(this.context.getResources().getString(R.string.interstitial_ad_unit_id));

@@ -48,7 +48,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter {
         inflater = LayoutInflater.from(context);
 
         adHelper = new AppPreferences(context);
-        if(AppUtils.adsEnabled && adHelper.isAdsEnabled()) {
+        if(AppUtils.isConnected && adHelper.isAdsEnabled()) {
             interstitialAd = new InterstitialAd(this.context);
             interstitialAd.setAdUnitId(this.context.getResources().getString(R.string.interstitial_ad_unit_id));
 

@@ -51,7 +51,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         // ad scripts
 
         adHelper = new AppPreferences(context);
-        if(AppUtils.adsEnabled && adHelper.isAdsEnabled()) {
+        if(AppUtils.isConnected && adHelper.isAdsEnabled()) {
 
             interstitialAd = new InterstitialAd(this.context);
             interstitialAd.setAdUnitId(this.context.getResources().getString(R.string.interstitial_ad_unit_id));

@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
         prefs = new AppPreferences(getApplicationContext());
         editor = prefs.editor;
         realm = Realm.getDefaultInstance();
-        AppUtils.adsEnabled = new ConnectivityChecker(this).isConnected();
+        AppUtils.isConnected = new ConnectivityChecker(this).isConnected();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity {
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         adContainer.addView(adView);
-        if (prefs.isAdsEnabled() && AppUtils.adsEnabled) {
+        if (prefs.isAdsEnabled() && AppUtils.isConnected) {
             AdRequest.Builder adBuilder = new AdRequest.Builder();
             adBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
             DisplayMetrics outMetrics = getResources().getDisplayMetrics();
@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity {
                 categories.add(new CategoryListResponse.Category(entry.id, entry.image, entry.name, entry.keyword, entry.subcat));
             }
             showCategories();
-        } else if (AppUtils.adsEnabled) {
+        } else if (AppUtils.isConnected) {
             ApiService apiService = ApiClientFactory.getClient().create(ApiService.class);
             apiService.getCategories(AppUtils.getSignatureHash(getApplicationContext()), "2", "").enqueue(new Callback<CategoryListResponse>() {
                 @Override

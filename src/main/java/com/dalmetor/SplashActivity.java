@@ -121,7 +121,7 @@ public class SplashActivity extends AppCompatActivity {
                     }
                 }
         }
-        AppUtils.adsEnabled = hasConnection;
+        AppUtils.isConnected = hasConnection;
 
         boolean scanAllowed = true;
 
@@ -157,7 +157,7 @@ public class SplashActivity extends AppCompatActivity {
         // onResume runs again after every pause, so forceUpdateShown stops the delayed start from
         // repeating once the update dialog has been shown.
         if (scanAllowed && !forceUpdateShown) {
-            if (AppUtils.adsEnabled) {
+            if (AppUtils.isConnected) {
                 startService(new Intent(this, RegistrationIntentService.class));
                 new Handler().postDelayed(new SplashAdRunnable(this), 1000);
             } else {

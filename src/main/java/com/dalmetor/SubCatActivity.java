@@ -90,7 +90,7 @@ public class SubCatActivity extends AppCompatActivity {
 					}
 				}
 		}
-		AppUtils.adsEnabled = hasConnection;
+		AppUtils.isConnected = hasConnection;
 
 
 		// The launching intent must carry extras. cat_name must not be null, because it is passed
@@ -232,9 +232,8 @@ public class SubCatActivity extends AppCompatActivity {
 				// adapter.
 				showResults(1);
 			}else {
-				// The adsEnabled flag stands for connectivity here, and without it no request is
-				// made.
-				if (AppUtils.adsEnabled) {
+				// Without a connection no request is made.
+				if (AppUtils.isConnected) {
 					pendingCall = dataStore.getSubcategories(AppUtils.getSignatureHash(this.getApplicationContext()), "2", catId);
 					if (pendingCall != null) {
 						swipeRefresh.post(new SubCatRefreshRunnable(this));

@@ -71,7 +71,7 @@ public class VideoListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_list);
 
-        AppUtils.adsEnabled = new ConnectivityChecker(this).isConnected();
+        AppUtils.isConnected = new ConnectivityChecker(this).isConnected();
 
         Bundle extras = this.getIntent().getExtras();
         catName = extras.getString("cat_name");
@@ -122,7 +122,7 @@ public class VideoListActivity extends AppCompatActivity {
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         adContainer.addView(adView);
-        if (prefs.isAdsEnabled() && AppUtils.adsEnabled) {
+        if (prefs.isAdsEnabled() && AppUtils.isConnected) {
             AdRequest.Builder adBuilder = new AdRequest.Builder();
             adBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
             DisplayMetrics outMetrics = getResources().getDisplayMetrics();
@@ -161,7 +161,7 @@ public class VideoListActivity extends AppCompatActivity {
      * Asks the server for one page; VideoListCallback stores and shows it.
      */
     public final void loadVideos(int page) {
-        if (AppUtils.adsEnabled) {
+        if (AppUtils.isConnected) {
             pendingCall = dataStore.searchVideos(AppUtils.getSignatureHash(getApplicationContext()), "2",
                     catId, searchQuery, "US", String.valueOf(page));
             if (page == 1) {

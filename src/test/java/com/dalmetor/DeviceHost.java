@@ -42,7 +42,7 @@ public final class DeviceHost {
         ApiStubServer server = ApiStubServer.start();
         AppUtils.baseUrl = server.baseUrl();
         ApiClientFactory.client = null;
-        AppUtils.adsEnabled = false;
+        AppUtils.isConnected = false;
         MyApplication.isActivityVisible = false;
 
         Application app = RuntimeEnvironment.getApplication();
