@@ -21,13 +21,13 @@ public class SplashAdListener extends AdListener {
      */
     @Override
     public void onAdClosed() {
-        SplashActivity.proceedFrom(activity);
+        activity.proceed();
     }
 
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        SplashActivity.proceedFrom(activity);
+        activity.proceed();
     }
 
     public final SplashActivity activity;

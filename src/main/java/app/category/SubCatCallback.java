@@ -43,7 +43,7 @@ public class SubCatCallback implements Callback<SubCategoryListResponse> {
                 activity.errorText.setText("Can't Connect to server.Please try again later");
             }
 
-            SubCatActivity.showResultsFor(activity, page);
+            activity.showResults(page);
         }
 
         @Override

@@ -52,13 +52,13 @@ public class VideoListCallback implements Callback<VideoSearchResponse> {
                 activity.errorText.setText("Can't Connect to server.Please try again later");
             }
 
-            VideoListActivity.updateVideos(activity, page);
+            activity.showVideos(page);
         }
 
         @Override
         public void onFailure(Call<VideoSearchResponse> call, Throwable throwable) {
             activity.errorText.setText("Can't Connect to server.Please try again later");
-            VideoListActivity.updateVideos(activity, page);
+            activity.showVideos(page);
         }
 
         public final VideoListActivity activity;

@@ -237,8 +237,4 @@ public class SplashActivity extends AppCompatActivity {
         builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         adRequest.loadAd(builder.build());
     }
-
-    public static void proceedFrom(SplashActivity activity) {
-        activity.proceed();
-    }
 }

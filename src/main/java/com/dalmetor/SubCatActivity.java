@@ -309,12 +309,4 @@ public class SubCatActivity extends AppCompatActivity {
 		return super.onOptionsItemSelected(item);
 	}
 
-	/**
-	 * Static entry point that lets helper classes such as the callback ask this activity to render
-	 * its results.
-	 */
-	public static void showResultsFor(SubCatActivity activity, int pageNo) {
-        activity.showResults(pageNo);
-    }
-
 }

@@ -218,8 +218,4 @@ public class VideoListActivity extends AppCompatActivity {
         }
         return super.onOptionsItemSelected(item);
     }
-
-    public static void updateVideos(VideoListActivity activity, int page) {
-        activity.showVideos(page);
-    }
 }
