@@ -72,8 +72,7 @@ public class AppUtils {
             e.printStackTrace();
         }
 
-        String signatureHex = hexString;
-        return signatureHex;
+        return hexString;
     }
 
     /**

@@ -69,13 +69,11 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
         // thumbnail height is a third of the screen height
 
-        int h;
         DisplayMetrics displaymetrics = context.getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         display.getMetrics(displaymetrics);
-        h = displaymetrics.heightPixels;
-        thumbnailHeight = h/3;
+        thumbnailHeight = displaymetrics.heightPixels/3;
 
     }
 
