@@ -14,7 +14,7 @@ public abstract class BaseRealm {
 
     public long c_4;
     public RealmConfiguration d;
-    public OsSharedRealm f_4;
+    public OsSharedRealm sharedRealm;
     public RealmSchema l;
 
     public boolean q() {

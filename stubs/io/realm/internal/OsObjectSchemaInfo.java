@@ -6,9 +6,9 @@ import io.realm.RealmFieldType;
 
 public class OsObjectSchemaInfo {
 
-    public static final class b_2 {
+    public static final class Builder {
 
-        public b_2(String className, int persistedPropertyCapacity, int computedPropertyCapacity) {
+        public Builder(String className, int persistedPropertyCapacity, int computedPropertyCapacity) {
         }
 
         public void a(String name, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {

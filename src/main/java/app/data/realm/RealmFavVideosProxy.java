@@ -43,7 +43,7 @@ public class RealmFavVideosProxy extends KeyValueEntry
   private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
     // Expects three properties; the count 3 must match the builder.a calls below and the super(3)
     // in ColumnInfo.
-    OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("BeanRealmFavVideos", 3, 0);
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("BeanRealmFavVideos", 3, 0);
     // All three columns pass false for every flag, so unlike 'id' in BeanRealmSubCategory no
     // column acts as a key that copyOrUpdate could match.
     builder.a("videoId", RealmFieldType.STRING, false, false, false);
@@ -250,7 +250,7 @@ public class RealmFavVideosProxy extends KeyValueEntry
       if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
       if (realm.q() != otherRealm.q()) return false;
       // Two proxies on the same row still differ if their realms are at different version IDs.
-      if (!realm.f_4.getVersionID().equals(otherRealm.f_4.getVersionID())) return false;
+      if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
       String tableName = proxyState.b.i().c();
       String otherTableName = aFavVideos.proxyState.b.i().c();
       if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;

@@ -44,7 +44,7 @@ public class RealmSubCategoryProxy extends SubCategoryEntry
   private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
     // Five properties. Only 'id' passes true as the first flag, and setId enforces it as the
     // primary key.
-    OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("BeanRealmSubCategory", 5, 0);
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("BeanRealmSubCategory", 5, 0);
     builder.a("id", RealmFieldType.STRING, true, false, false);
     builder.a("cat_id", RealmFieldType.STRING, false, false, false);
     builder.a("name", RealmFieldType.STRING, false, false, false);
@@ -340,7 +340,7 @@ public class RealmSubCategoryProxy extends SubCategoryEntry
       String otherPath = otherRealm.d.c_4;
       if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
       if (realm.q() != otherRealm.q()) return false;
-      if (!realm.f_4.getVersionID().equals(otherRealm.f_4.getVersionID())) return false;
+      if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
       String tableName = proxyState.b.i().c();
       String otherTableName = aSubCategory.proxyState.b.i().c();
       if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
